@@ -1,0 +1,113 @@
+package com.dralero.zmgy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dralero.zmgy.util.RSAUtils;
+import com.dralero.zmgy.util.sp.SpUtils;
+import com.lzy.okgo.OkGo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
+import shopserver.Db;
+import shopserver.ShopServer;
+
+/**
+ * Runs each test against a fresh shop API stand-in on a free loopback port, as the start does, and
+ * drives screens as a user would: type, click, wait for the server's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTest {
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer();
+        System.setProperty("okgo.server", server.start(0));
+        RSAUtils.PUBLIC_KEY = server.db.publicKey();
+    }
+
+    @After
+    public void stopServer() {
+        OkGo.getInstance().cancelAll();
+        server.stop();
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is left to run. */
+    protected void settle() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                quiet++;
+            } else {
+                quiet = 0;
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Launches the activity the app started last, which must be of the given type. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A registered user, logged in on this device as the login screen leaves it. */
+    protected Db.User loggedIn(String phone) {
+        Db.User user = server.db.addUser(phone, "abc123");
+        SpUtils.saveToken(server.db.login(user));
+        MyApplication.getInstance().initOkGo();
+        return user;
+    }
+}
