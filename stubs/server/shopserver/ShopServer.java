@@ -42,7 +42,9 @@ public class ShopServer {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
                 ShopServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         db = new Db(seed);
-        for (Api api : new Api[]{new AccountApi()}) {
+        for (Api api : new Api[]{
+                new AccountApi(),
+        }) {
             apis.put(api.getClass(), api);
             api.routes(this);
         }
