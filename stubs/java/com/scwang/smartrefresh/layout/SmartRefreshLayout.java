@@ -37,6 +37,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         status.setPadding(0, 20, 0, 20);
         status.setBackgroundColor(0xFFEEEEEE);
         status.setVisibility(GONE);
+        addView(status, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
@@ -78,14 +79,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        addView(status, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
     private View content() {
-        return getChildAt(0);
+        return getChildAt(getChildAt(0) == status ? 1 : 0);
     }
 
     /** +1 for a pull down that may refresh, -1 for a pull up that may load more, 0 otherwise. */
