@@ -17,12 +17,15 @@ public class Req {
     public final Map<String, String> params = new LinkedHashMap<>();
     /** Uploaded files: field name to (file name, bytes) in the order sent. */
     public final Map<String, List<Map.Entry<String, byte[]>>> files = new LinkedHashMap<>();
+    /** The host and port the request was sent to, as URLs back to this server name it. */
+    public final String host;
     private final String token;
     private final Db db;
 
     Req(HttpExchange exchange, Db db) throws IOException {
         this.db = db;
         this.token = exchange.getRequestHeaders().getFirst("token");
+        this.host = exchange.getRequestHeaders().getFirst("Host");
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {

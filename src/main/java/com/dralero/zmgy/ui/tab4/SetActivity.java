@@ -69,6 +69,7 @@ public class SetActivity extends BaseActivity {
                         // just closes it.
                         if (position == 0) {
                             DataCleanManager.clearAllCache(mContext);
+                            tvCash.setText(DataCleanManager.getTotalCacheSize(mContext));
                         }
                     }
                 }).show();
