@@ -35,6 +35,7 @@ import com.dralero.zmgy.bean.SendTimeBean;
 import com.dralero.zmgy.bean.SureListBean;
 import com.dralero.zmgy.bean.event.RefreshCartEvent;
 import com.dralero.zmgy.ui.order.OrderDetailActivity;
+import com.dralero.zmgy.ui.tab4.coupon.CouponChooseActivity;
 import com.dralero.zmgy.ui.tab4.coupon.CouponListActivity;
 import com.dralero.zmgy.ui.tab4.giveaway.GiveawayActivity;
 import com.dralero.zmgy.util.BigDecimalUtil;
@@ -304,7 +305,12 @@ public class GoodsSureActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_coupon:
-                // Passes the goods total before any discount, formatted by BigDecimalUtil.
+                // The coupons car_list found for this order are offered first; with none, the
+                // coupon list opens with the goods total before any discount.
+                if (couponList.size() > 0) {
+                    CouponChooseActivity.start(this, couponList);
+                    break;
+                }
                 CouponListActivity.start(this, "" + BigDecimalUtil.formatDoubleScale(goodsMoney), 2);
                 break;
             case R.id.btn_sure:

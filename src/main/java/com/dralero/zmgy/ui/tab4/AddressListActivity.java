@@ -97,7 +97,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     protected void setListener() {
-        smartRefresh.setOnRefreshListener(this);
+        smartRefresh.setOnRefreshLoadMoreListener(this);
         // Load-more starts off; setData turns it on only while more pages remain.
         smartRefresh.setEnableLoadMore(false);
     }

@@ -97,6 +97,7 @@ public class CouponListActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     protected void setListener() {
+        smartRefresh.setOnRefreshLoadMoreListener(this);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -235,6 +236,15 @@ public class CouponListActivity extends BaseActivity implements OnRefreshLoadMor
                             MyApplication.getInstance().toLoginActivity();
                         }
                     }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (smartRefresh != null) {
+                    smartRefresh.finishLoadMore();
+                    smartRefresh.finishRefresh();
                 }
             }
         });
