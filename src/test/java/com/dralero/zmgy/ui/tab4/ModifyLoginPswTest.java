@@ -16,7 +16,9 @@ public class ModifyLoginPswTest extends ShopTest {
     private ModifyLoginPswActivity open(String phone) {
         loggedIn(phone);
         SpUtils.saveTel(phone);
-        ModifyLoginPswActivity modify = launch(ModifyLoginPswActivity.class);
+        PersonActivity person = launch(PersonActivity.class);
+        click(person, R.id.ll_psw);
+        ModifyLoginPswActivity modify = next(ModifyLoginPswActivity.class);
         assertEquals(phone, text(modify, R.id.et_tel));
         click(modify, R.id.btn_code);
         type(modify, R.id.et_code, server.db.codes.get(phone));

@@ -12,10 +12,16 @@ import shopserver.Db;
 
 public class ModifyPhoneTest extends ShopTest {
 
+    private ModifyPhoneActivity open() {
+        PersonActivity person = launch(PersonActivity.class);
+        click(person, R.id.ll_phone);
+        return next(ModifyPhoneActivity.class);
+    }
+
     @Test
     public void movesTheAccountToTheNewPhone() {
         Db.User user = loggedIn("13800000013");
-        ModifyPhoneActivity modify = launch(ModifyPhoneActivity.class);
+        ModifyPhoneActivity modify = open();
         type(modify, R.id.et_tel, "13900000013");
         click(modify, R.id.btn_code);
         type(modify, R.id.et_code, server.db.codes.get("13900000013"));
@@ -29,7 +35,7 @@ public class ModifyPhoneTest extends ShopTest {
     public void refusesAWrongCodeAndAPhoneTakenByAnotherAccount() {
         Db.User user = loggedIn("13800000014");
         server.db.addUser("13900000014", "abc123");
-        ModifyPhoneActivity modify = launch(ModifyPhoneActivity.class);
+        ModifyPhoneActivity modify = open();
         type(modify, R.id.et_tel, "13900000015");
         click(modify, R.id.btn_code);
         type(modify, R.id.et_code, "1");
