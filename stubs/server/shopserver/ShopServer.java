@@ -45,6 +45,7 @@ public class ShopServer {
         for (Api api : new Api[]{
                 new AccountApi(),
                 new AddressApi(), new CouponApi(), new GiveawayApi(), new ProfileApi(),
+                new GoodsApi(),
         }) {
             apis.put(api.getClass(), api);
             api.routes(this);
