@@ -46,6 +46,7 @@ public class ShopServer {
                 new AccountApi(),
                 new AddressApi(), new CouponApi(), new GiveawayApi(), new ProfileApi(),
                 new GoodsApi(),
+                new OrderApi(),
         }) {
             apis.put(api.getClass(), api);
             api.routes(this);

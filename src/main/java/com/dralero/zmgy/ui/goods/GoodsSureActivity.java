@@ -38,8 +38,8 @@ import com.dralero.zmgy.ui.order.OrderDetailActivity;
 import com.dralero.zmgy.ui.tab4.coupon.CouponChooseActivity;
 import com.dralero.zmgy.ui.tab4.coupon.CouponListActivity;
 import com.dralero.zmgy.ui.tab4.giveaway.GiveawayActivity;
-import com.dralero.zmgy.util.BigDecimalUtil;
 import com.dralero.zmgy.util.JsonUtils;
+import com.dralero.zmgy.util.StringUtils;
 import com.dralero.zmgy.util.ViewUtils;
 import com.dralero.zmgy.widget.pop.ChooseAddressPopwindow;
 import com.dralero.zmgy.widget.pop.SendTimePopwindow;
@@ -128,6 +128,8 @@ public class GoodsSureActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    // Without an address (the cart may have none) the labels stay empty.
+                    if (addressBeans == null) break;
                     tvAddressDetail.setText(addressBeans.getLocation());
                     tvAddressName.setText(addressBeans.getName() + "    " + addressBeans.getPhone());
                     break;
@@ -144,7 +146,7 @@ public class GoodsSureActivity extends BaseActivity {
     protected void initData() {
         ttFinish.setVisibility(View.VISIBLE);
         ttContent.setText("确认订单");
-        // A comma-free id string from the caller is passed unchanged to both car_list and
+        // The caller's comma-joined cart line ids are passed unchanged to both car_list and
         // place_order as car_id.
         car_id = getIntent().getStringExtra("ids");
         addressBeans = getIntent().getParcelableExtra("addressBean");
@@ -230,8 +232,8 @@ public class GoodsSureActivity extends BaseActivity {
                                     tvOrderSend2.setText(getString(R.string.price_rmb, bean.getDelivery().getMoney()));
                                 }
                                 tvOrderSend3.setText("(满" + bean.getDelivery().getPrice() + "包邮)");
-                                tvOrderGoodsMoney.setText(getString(R.string.price_rmb, BigDecimalUtil.formatDoubleScale(goodsMoney)));
-                                tvOrderMoney.setText(getString(R.string.price_rmb, BigDecimalUtil.formatDoubleScale(goodsMoney + feeMoney)));
+                                tvOrderGoodsMoney.setText(getString(R.string.price_rmb, StringUtils.formatDoubleScale(goodsMoney)));
+                                tvOrderMoney.setText(getString(R.string.price_rmb, StringUtils.formatDoubleScale(goodsMoney + feeMoney)));
                                 tvOrderNum.setText("" + num);
                                 // The coupon count label is computed from this response only.
                                 if (bean.getCoupon().size() == 0) {
@@ -311,12 +313,16 @@ public class GoodsSureActivity extends BaseActivity {
                     CouponChooseActivity.start(this, couponList);
                     break;
                 }
-                CouponListActivity.start(this, "" + BigDecimalUtil.formatDoubleScale(goodsMoney), 2);
+                CouponListActivity.start(this, "" + StringUtils.formatDoubleScale(goodsMoney), 2);
                 break;
             case R.id.btn_sure:
                 // An order needs a chosen delivery date. time2 is sent as picked with it.
                 if (TextUtils.isEmpty(time1)) {
                     toast("请选择时间");
+                    return;
+                }
+                if (addressBeans == null) {
+                    toast("请选择收货地址");
                     return;
                 }
                 OkGo.<String>post("https://shop.example/api/home/place_order")
@@ -448,8 +454,8 @@ public class GoodsSureActivity extends BaseActivity {
                         // A discount larger than the goods total shows 0 for both goods and order
                         // total, and the delivery fee is dropped from the shown total as well.
                         if (Double.parseDouble(jianMoney) <= goodsMoney) {
-                            tvOrderGoodsMoney.setText(getString(R.string.price_rmb, BigDecimalUtil.formatDoubleScale(goodsMoney - Double.parseDouble(jianMoney))));
-                            tvOrderMoney.setText(getString(R.string.price_rmb, BigDecimalUtil.formatDoubleScale(goodsMoney + feeMoney - Double.parseDouble(jianMoney))));
+                            tvOrderGoodsMoney.setText(getString(R.string.price_rmb, StringUtils.formatDoubleScale(goodsMoney - Double.parseDouble(jianMoney))));
+                            tvOrderMoney.setText(getString(R.string.price_rmb, StringUtils.formatDoubleScale(goodsMoney + feeMoney - Double.parseDouble(jianMoney))));
                         } else {
                             tvOrderGoodsMoney.setText(getString(R.string.price_rmb, "0"));
                             tvOrderMoney.setText(getString(R.string.price_rmb, "0"));
