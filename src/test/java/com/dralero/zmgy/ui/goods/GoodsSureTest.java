@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dralero.zmgy.MyApplication;
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
 import com.dralero.zmgy.adapter.FragmentAdapter;
@@ -35,7 +36,7 @@ import shopserver.OrderApi;
 
 public class GoodsSureTest extends ShopTest {
 
-    /** The user's cart holds apples x3, strawberries x1 and oranges x1; the first and last go to checkout. */
+    /** The user's cart (as the favourites screen opens it) holds apples x3, strawberries x1 and oranges x1; the first and last go to checkout. */
     private GoodsSureActivity checkout(Db.User user) {
         for (String[] added : new String[][]{{"1", "3"}, {"5", "1"}, {"3", "1"}}) {
             GoodsApi.CartLine line = new GoodsApi.CartLine();
@@ -45,8 +46,8 @@ public class GoodsSureTest extends ShopTest {
             line.number = Integer.parseInt(added[1]);
             server.api(GoodsApi.class).cart(user).add(line);
         }
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.tab_cart);
+        MyApplication.getInstance().toCartFragment();
+        MainActivity main = next(MainActivity.class);
         RecyclerView lines = main.findViewById(R.id.recyclerView);
         click(row(lines, 0));
         click(row(lines, 2));
