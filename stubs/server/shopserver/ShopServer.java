@@ -44,6 +44,7 @@ public class ShopServer {
         db = new Db(seed);
         for (Api api : new Api[]{
                 new AccountApi(),
+                new PointsApi(), new SignApi(), new InviteApi(),
         }) {
             apis.put(api.getClass(), api);
             api.routes(this);

@@ -37,6 +37,7 @@ public class VipDescBean {
         private String vip_month;
         private String vip_phone;
         private String rebate_text;
+        private String sign_text;
 
         public String getPhone() {
             return phone;
@@ -100,6 +101,10 @@ public class VipDescBean {
 
         public String getRebate_text() {
             return rebate_text;
+        }
+
+        public String getSign_text() {
+            return sign_text;
         }
     }
 }

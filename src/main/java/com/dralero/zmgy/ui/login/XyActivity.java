@@ -101,6 +101,8 @@ public class XyActivity extends BaseActivity {
                 return data.getDirection_text();
             case "store_text":
                 return data.getStore_text();
+            case "sign_text":
+                return data.getSign_text();
             default:
                 return data.getUser_text();
         }

@@ -103,7 +103,7 @@ public class InviteMxFragment2 extends BaseFragment {
                             List<MxTxBean.DataBeanX.DataBean> data = bean.getData().getData();
                             if (page == 1) {
                                 mAdapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
                                 mAdapter.addData(data);
                             }
                         } else {

@@ -85,14 +85,14 @@ public class JifenMxActivity extends BaseActivity implements OnRefreshLoadMoreLi
         smartRefresh.setOnRefreshLoadMoreListener(this);
     }
 
-    /**
-     * tt_iv_r is routed here but has no case, so tapping it does nothing.
-     */
     @OnClick({R.id.tt_finish, R.id.tt_iv_r})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tt_finish:
                 finish();
+                break;
+            case R.id.tt_iv_r:
+                toActivity(JifenRuleActivity.class);
                 break;
         }
     }

@@ -54,7 +54,6 @@ public class JifenMxActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tt_iv_r, "field 'ttIvR' and method 'onViewClicked'");
     target.ttIvR = Utils.castView(view, R.id.tt_iv_r, "field 'ttIvR'", ImageView.class);
     ttIvRView = view;
-    // This listener is attached even though onViewClicked has no case for tt_iv_r.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
