@@ -26,7 +26,7 @@ public class CouponApi implements ShopServer.Api {
         public transient LocalDate end;
     }
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd");
     private final Map<Db.User, List<Coupon>> coupons = new HashMap<>();
     private Db db;
     private int lastId;

@@ -47,6 +47,7 @@ public class ShopServer {
                 new AddressApi(), new CouponApi(), new GiveawayApi(), new ProfileApi(),
                 new GoodsApi(),
                 new PointsApi(), new SignApi(), new InviteApi(),
+                new VipApi(), new CollectApi(), new CompanyApi(),
         }) {
             apis.put(api.getClass(), api);
             api.routes(this);

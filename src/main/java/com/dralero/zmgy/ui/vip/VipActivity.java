@@ -179,7 +179,6 @@ public class VipActivity extends BaseActivity {
         ttIvR.setVisibility(View.VISIBLE);
         tvL.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvL.setTextSize(16);
-        initRed();
         initProductAdapter();
         // Pull-to-refresh reloads only the visible tab. recyclerViewL being GONE means the right
         // tab is showing. Resetting the page to 1 makes the response replace the list rather than
@@ -211,9 +210,10 @@ public class VipActivity extends BaseActivity {
             }
         });
         // cancelAll drops every pending OkGo request in the client, not only those tagged with
-        // this activity. The product fetches that follow are started after it, so they are not
-        // affected.
+        // this activity. The coupon and product fetches that follow are started after it, so they
+        // are not affected.
         OkGo.getInstance().cancelAll();
+        initRed();
         // Both tabs are loaded up front, each at its own page counter, so switching tabs shows
         // data without another request.
         getProduct1();

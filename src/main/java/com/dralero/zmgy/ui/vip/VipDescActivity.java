@@ -142,7 +142,8 @@ public class VipDescActivity extends BaseActivity {
 
         @Override
         public void onTabReselected(TabLayout.Tab tab) {
-
+            // Tab 0 is already selected when the listener is attached, so opening on it lands here.
+            onTabSelected(tab);
         }
     };
 

@@ -1,0 +1,68 @@
+package com.dralero.zmgy.ui.tab4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dralero.zmgy.R;
+
+/**
+ * Binds CompanyBuyActivity's views by id and sends tt_finish and btn_sure clicks to
+ * onViewClicked(View). unbind undoes both steps.
+ */
+public class CompanyBuyActivity_ViewBinding implements Unbinder {
+  private CompanyBuyActivity target;
+
+  private View ttFinishView;
+
+  private View btnSureView;
+
+  public CompanyBuyActivity_ViewBinding(CompanyBuyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CompanyBuyActivity_ViewBinding(final CompanyBuyActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tt_finish, "field 'ttFinish' and method 'onViewClicked'");
+    target.ttFinish = Utils.castView(view, R.id.tt_finish, "field 'ttFinish'", ImageView.class);
+    ttFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ttContent = Utils.findRequiredViewAsType(source, R.id.tt_content, "field 'ttContent'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onViewClicked'");
+    btnSureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CompanyBuyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ttFinish = null;
+    target.ttContent = null;
+    target.ivBg = null;
+
+    ttFinishView.setOnClickListener(null);
+    ttFinishView = null;
+    btnSureView.setOnClickListener(null);
+    btnSureView = null;
+  }
+}
