@@ -19,6 +19,8 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
 
   private View tvSeasonView;
 
+  private View tvVipView;
+
   public Tab1Fragment_ViewBinding(final Tab1Fragment target, View source) {
     this.target = target;
 
@@ -55,6 +57,14 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_vip, "method 'onViewClicked'");
+    tvVipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -70,5 +80,7 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
     tvWeeklyView = null;
     tvSeasonView.setOnClickListener(null);
     tvSeasonView = null;
+    tvVipView.setOnClickListener(null);
+    tvVipView = null;
   }
 }
