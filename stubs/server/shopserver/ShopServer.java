@@ -46,6 +46,7 @@ public class ShopServer {
                 new AccountApi(),
                 new AddressApi(), new CouponApi(), new GiveawayApi(), new ProfileApi(),
                 new GoodsApi(),
+                new OrderApi(),
                 new PointsApi(), new SignApi(), new InviteApi(),
                 new VipApi(), new CollectApi(), new CompanyApi(),
         }) {
