@@ -230,9 +230,10 @@ public class OrderApi implements ShopServer.Api {
         return Reply.ok("确认收货成功", null);
     }
 
-    /** The user's unpaid order named by oid, or null. */
+    /** The user's unpaid order (or membership order) named by oid, or null. */
     private Order unpaid(Req req) {
         Order order = order(req.user(), req.get("oid"));
+        if (order == null) order = server.api(VipApi.class).order(req.user(), req.get("oid"));
         return order != null && order.type.equals("1") ? order : null;
     }
 

@@ -1,7 +1,9 @@
 /*
  * The shop API stand-in's membership: the member coupons (a member claims each once into the
  * coupons of CouponApi), the member discount goods and the members' exclusive goods of seed.json's
- * "vip". Who is a member is the user's (Db.User.vip), which no path here changes.
+ * "vip"; and each user's unpaid membership order at the member price, which OrderApi's pay paths
+ * take like any unpaid order. Who is a member is the user's (Db.User.vip), which no path changes:
+ * no payment service answers here.
  */
 package shopserver;
 
@@ -9,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,6 +22,8 @@ import java.util.Set;
 public class VipApi implements ShopServer.Api {
     private ShopServer server;
     private JsonObject vip;
+    /** Each user's unpaid membership order. */
+    private final Map<Db.User, OrderApi.Order> orders = new HashMap<>();
     /** The member coupons each user has claimed. */
     private final Map<Integer, Set<String>> claimed = new HashMap<>();
 
@@ -30,6 +35,23 @@ public class VipApi implements ShopServer.Api {
         server.route("store/get_discounts", this::claim);
         server.route("store/discount_goods", this::discountGoods);
         server.route("store/exclusive_goods", this::exclusiveGoods);
+        server.route("store/vip_order", this::vipOrder);
+    }
+
+    /** The user's membership order with that id, or null. */
+    public OrderApi.Order order(Db.User user, String oid) {
+        OrderApi.Order order = orders.get(user);
+        return order != null && order.id.equals(oid) ? order : null;
+    }
+
+    /** The user's unpaid membership order at the member price, made the first time. */
+    private Object vipOrder(Req req) {
+        if (req.user() == null) return Reply.needLogin();
+        OrderApi.Order order = orders.computeIfAbsent(req.user(), user -> new OrderApi.Order());
+        order.id = "vip" + req.user().id;
+        order.order_num = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + order.id;
+        order.money = order.price = vip.get("price").getAsString();
+        return Reply.ok(Reply.map("oid", order.id, "money", order.price));
     }
 
     /** The member coupons, valid from today on by their "from" and "to" days. */

@@ -2,10 +2,14 @@ package com.dralero.zmgy.ui.vip;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,9 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
 import com.dralero.zmgy.ui.goods.GoodsDetailActivity;
+import com.dralero.zmgy.ui.login.LoginActivity;
 import com.dralero.zmgy.ui.tab4.JifenGoodsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -154,5 +162,42 @@ public class VipTest extends ShopTest {
         assertEquals("会员消费1元累计2积分。", text(center, R.id.tv_content));
         click(center, R.id.btn_open);
         next(VipBuyActivity.class);
+    }
+
+    @Test
+    public void buyingTheMembershipReachesThePayStandInsAndTheUserStaysOrdinary() {
+        Db.User user = loggedIn("13800000816");
+        click(launch(VipCenterActivity.class), R.id.btn_open);
+        VipBuyActivity buy = next(VipBuyActivity.class);
+        assertEquals("¥99.00/年", text(buy, R.id.tv_money));
+        assertEquals("开通会员即享专属商品、会员优惠券、生日福利与积分加倍。", text(buy, R.id.tv_desc));
+
+        pay(buy, R.id.tv_ali);
+        for (long end = System.currentTimeMillis() + 5000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("支付宝支付失败！", toast());
+        pay(buy, R.id.tv_wx);
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq failed")));
+        assertEquals("0", user.vip);
+        assertFalse(buy.isFinishing());
+        assertEquals("普通会员", text(launch(VipActivity.class), R.id.tv_vip_name));
+    }
+
+    @Test
+    public void aGuestIsSentToLogin() {
+        launch(VipActivity.class);
+        next(LoginActivity.class);
+        launch(VipBuyActivity.class);
+        next(LoginActivity.class);
+    }
+
+    private void pay(VipBuyActivity buy, int way) {
+        ShadowToast.reset();
+        click(buy, R.id.btn_sure);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("¥99.00", ((TextView) popup.getContentView().findViewById(R.id.tv_money)).getText().toString());
+        click(popup.getContentView().findViewById(way));
+        click(popup.getContentView().findViewById(R.id.btn_sure));
     }
 }
