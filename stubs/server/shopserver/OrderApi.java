@@ -3,7 +3,9 @@
  * deleted; the order confirmation (chosen lines, usable coupons, delivery fee and time slots from
  * seed.json); placing an unpaid order (address, slot, coupon, gift) that takes its lines out of
  * the cart; an order's detail, cancelling and confirming receipt; and the WeChat / Alipay pay
- * requests. No payment service answers here, so no path marks an order paid.
+ * requests. No payment service answers here, so no path marks an order paid. The order lists by
+ * state, paged; the lines of received orders, for which a return can be asked (reason, photos
+ * uploaded before, phone checked with a verification code) and then shows its state.
  */
 package shopserver;
 
@@ -18,6 +20,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -53,9 +56,19 @@ public class OrderApi implements ShopServer.Api {
         public transient CouponApi.Coupon coupon;
     }
 
+    /** A return asked for on one line of a received order; falg "2" 申请中, "3" 已完成. */
+    public static class Retreat {
+        public String falg = "2";
+        public String reason;
+        public String phone;
+        public List<String> images;
+    }
+
     private static final long PAY_MILLIS = 30 * 60 * 1000;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final Map<Db.User, List<Order>> orders = new HashMap<>();
+    /** Returns asked for, by line id ("order id-line index"). */
+    public final Map<String, Retreat> retreats = new HashMap<>();
     private ShopServer server;
     private JsonObject delivery;
     private JsonObject pay;
@@ -79,6 +92,12 @@ public class OrderApi implements ShopServer.Api {
         });
         server.route("draw/cancel", this::cancel);
         server.route("store/confirm_order", this::confirm);
+        server.route("store/order_list", req -> list(req, req.get("type")));
+        server.route("store/order_evaluate", req -> list(req, "4"));
+        server.route("store/order_retreat", this::retreatList);
+        server.route("store/return_details", this::returnDetails);
+        server.route("store/upload_images", this::uploadImages);
+        server.route("store/return_request", this::returnRequest);
         server.route("wxpay/wxpay", this::wxpay);
         server.route("alpay/alipay", this::alipay);
     }
@@ -103,6 +122,89 @@ public class OrderApi implements ShopServer.Api {
         int count = 0;
         for (Order order : orders(user)) if (order.type.equals(type)) count++;
         return count;
+    }
+
+    /** The lines of the user's received orders, each with its id and its return's state falg ("1": none asked yet). */
+    public List<Map<String, Object>> lines(Db.User user) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Order order : orders(user)) {
+            for (int i = 0; order.type.equals("4") && i < order.goods.size(); i++) {
+                Map<String, Object> line = new LinkedHashMap<>(order.goods.get(i));
+                Retreat retreat = retreats.get(order.id + "-" + i);
+                line.put("id", order.id + "-" + i);
+                line.put("order_num", order.order_num);
+                line.put("falg", retreat == null ? "1" : retreat.falg);
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** A page of the user's orders of that type ("0" or "": all). */
+    private Object list(Req req, String type) {
+        if (req.user() == null) return Reply.needLogin();
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders(req.user())) if (type.isEmpty() || type.equals("0") || order.type.equals(type)) list.add(order);
+        return Reply.ok(Reply.page(list, req.getInt("page", 1)));
+    }
+
+    /** Type 1: the lines a return can be asked for; type 2: those asked for, with their state. */
+    private Object retreatList(Req req) {
+        if (req.user() == null) return Reply.needLogin();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> line : lines(req.user())) {
+            if (line.get("falg").equals("1") == req.get("type").equals("1")) list.add(line);
+        }
+        return Reply.ok(Reply.page(list, req.getInt("page", 1)));
+    }
+
+    /** The user's line named by ids, with the URLs of its return's photos, or null. */
+    private Map<String, Object> line(Req req) {
+        for (Map<String, Object> line : lines(req.user())) {
+            if (!line.get("id").equals(req.get("ids"))) continue;
+            List<String> images = new ArrayList<>();
+            Retreat retreat = retreats.get(req.get("ids"));
+            if (retreat != null) for (String name : retreat.images) images.add("http://" + req.host + "/files/" + name);
+            line.put("images", images);
+            return line;
+        }
+        return null;
+    }
+
+    private Object returnDetails(Req req) {
+        if (req.user() == null) return Reply.needLogin();
+        Map<String, Object> line = line(req);
+        return line == null ? Reply.fail("订单不存在") : Reply.ok(line);
+    }
+
+    /** Keeps each uploaded "file[]" and answers their names, in the order sent. */
+    private Object uploadImages(Req req) {
+        if (req.user() == null) return Reply.needLogin();
+        List<Map.Entry<String, byte[]>> files = req.files.get("file[]");
+        if (files == null) return Reply.fail("请选择图片");
+        List<String> names = new ArrayList<>();
+        for (Map.Entry<String, byte[]> file : files) {
+            String name = UUID.randomUUID().toString().replace("-", "") + (file.getKey().contains(".") ? file.getKey().substring(file.getKey().lastIndexOf('.')) : "");
+            server.db.files.put(name, file.getValue());
+            names.add(name);
+        }
+        return Reply.ok("上传成功", names);
+    }
+
+    /** Asks for a return on a line not asked for yet, with a reason and a code sent to the phone. */
+    private Object returnRequest(Req req) {
+        if (req.user() == null) return Reply.needLogin();
+        Map<String, Object> line = line(req);
+        if (line == null || !line.get("falg").equals("1")) return Reply.fail("该商品不可申请");
+        if (req.get("reason").trim().isEmpty()) return Reply.fail("请输入申请理由");
+        if (!server.db.checkCode(req.get("phone"), req.get("code"))) return Reply.fail("验证码错误");
+        Retreat retreat = new Retreat();
+        retreat.reason = req.get("reason");
+        retreat.phone = req.get("phone");
+        retreat.images = req.get("image").isEmpty() ? new ArrayList<>() : Arrays.asList(req.get("image").split(","));
+        retreats.put(req.get("ids"), retreat);
+        server.db.codes.remove(req.get("phone"));
+        return Reply.ok("申请成功", null);
     }
 
     private List<GoodsApi.CartLine> cart(Db.User user) {

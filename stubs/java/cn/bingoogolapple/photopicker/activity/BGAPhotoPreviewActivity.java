@@ -27,6 +27,9 @@ public class BGAPhotoPreviewActivity extends Activity {
     public static final String EXTRA_PREVIEW_PHOTOS = "EXTRA_PREVIEW_PHOTOS";
     public static final String EXTRA_CURRENT_POSITION = "EXTRA_CURRENT_POSITION";
     public static final String EXTRA_SAVE_IMG_DIR = "EXTRA_SAVE_IMG_DIR";
+    /** The photos' pager and the screen's column, for the picker's preview to add to. */
+    protected ViewPager pager;
+    protected LinearLayout root;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +39,7 @@ public class BGAPhotoPreviewActivity extends Activity {
         title.setGravity(Gravity.CENTER);
         title.setPadding(0, 24, 0, 24);
         title.setTextColor(0xFFFFFFFF);
-        ViewPager pager = new ViewPager(this);
+        pager = new ViewPager(this);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -70,7 +73,7 @@ public class BGAPhotoPreviewActivity extends Activity {
         int current = getIntent().getIntExtra(EXTRA_CURRENT_POSITION, 0);
         pager.setCurrentItem(current);
         title.setText((current + 1) + "/" + photos.size());
-        LinearLayout root = new LinearLayout(this);
+        root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFF000000);
         root.addView(title);

@@ -27,25 +27,34 @@ public class BGANinePhotoLayout extends GridLayout {
     public void setData(ArrayList<String> photos) {
         mPhotos = photos == null ? new ArrayList<String>() : photos;
         removeAllViews();
-        int size = (int) (getResources().getDisplayMetrics().density * 90);
         for (int i = 0; i < mPhotos.size(); i++) {
-            final int position = i;
-            ImageView imageView = new ImageView(getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setBackgroundColor(0xFFEEEEEE);
-            LayoutParams params = new LayoutParams();
-            params.width = size;
-            params.height = size;
-            params.setMargins(0, 0, size / 15, size / 15);
-            addView(imageView, params);
-            Glide.with(imageView).load(mPhotos.get(i)).into(imageView);
-            imageView.setOnClickListener(v -> {
-                if (mDelegate != null) {
-                    mDelegate.onClickNinePhotoItem(this, v, position, mPhotos.get(position), mPhotos);
-                }
-            });
+            addView(tile(i), tileParams());
         }
         setVisibility(mPhotos.isEmpty() ? GONE : VISIBLE);
+    }
+
+    /** The square cell that a tile takes in the grid. */
+    protected LayoutParams tileParams() {
+        int size = (int) (getResources().getDisplayMetrics().density * 90);
+        LayoutParams params = new LayoutParams();
+        params.width = size;
+        params.height = size;
+        params.setMargins(0, 0, size / 15, size / 15);
+        return params;
+    }
+
+    /** The photo at the position; a tap on it tells the delegate. */
+    protected View tile(final int position) {
+        ImageView imageView = new ImageView(getContext());
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setBackgroundColor(0xFFEEEEEE);
+        Glide.with(imageView).load(mPhotos.get(position)).into(imageView);
+        imageView.setOnClickListener(v -> {
+            if (mDelegate != null) {
+                mDelegate.onClickNinePhotoItem(this, v, position, mPhotos.get(position), mPhotos);
+            }
+        });
+        return imageView;
     }
 
     public ArrayList<String> getData() {

@@ -6,6 +6,7 @@ import java.util.List;
  * 订单：状态、收货地址、金额、商品和赠品
  */
 public class OrderBean {
+    private String id;
     private String type; // 1 等待支付 2 待发货 3 待收货 4 已完成
     private String endtime; // 剩余支付秒数
     private String named; // 物流状态
@@ -25,6 +26,10 @@ public class OrderBean {
     private String pay_time; // 支付时间
     private List<GoodsBean> goods;
     private GiveBean give; // 赠品，可为空
+
+    public String getId() {
+        return id;
+    }
 
     public String getType() {
         return type;

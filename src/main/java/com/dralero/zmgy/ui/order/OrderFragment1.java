@@ -75,6 +75,7 @@ public class OrderFragment1 extends BaseFragment implements OnRefreshLoadMoreLis
 
     @Override
     protected void initData() {
+        PayListenerUtils.getInstance(getActivity()).addListener(this);
         mAdapter = new OrderAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);

@@ -97,9 +97,8 @@ public class OrderReturnFragment1 extends BaseFragment implements OnRefreshLoadM
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Only the success callback is handled. Code "0" fills the list, "201"
-                        // sends the user to login, and any other code or an unparsable body leaves
-                        // the list as it was.
+                        // Code "0" fills the list, "201" sends the user to login, and any other
+                        // code or an unparsable body leaves the list as it was.
                         if (null == response) return;
                         GoodsListBean goodsListBean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         if (null != goodsListBean && goodsListBean.getCode().equals("0")) {
@@ -107,6 +106,15 @@ public class OrderReturnFragment1 extends BaseFragment implements OnRefreshLoadM
                         }
                         if (null != goodsListBean && goodsListBean.getCode().equals("201")) {
                             MyApplication.getInstance().toLoginActivity();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (smartRefresh != null) {
+                            smartRefresh.finishLoadMore();
+                            smartRefresh.finishRefresh();
                         }
                     }
                 });

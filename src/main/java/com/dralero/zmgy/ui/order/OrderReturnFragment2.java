@@ -61,10 +61,10 @@ public class OrderReturnFragment2 extends BaseFragment implements OnRefreshLoadM
     @Override
     protected void setListener() {
         smartRefresh.setOnRefreshLoadMoreListener(this);
-        // Tapping a row in this list does nothing.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                OrderReturnDetailActivity.start(mContext, ((GoodsBean) mAdapter.getItem(position)).getId());
             }
         });
     }
@@ -104,6 +104,15 @@ public class OrderReturnFragment2 extends BaseFragment implements OnRefreshLoadM
                         }
                         if (null != goodsListBean && goodsListBean.getCode().equals("201")) {
                             MyApplication.getInstance().toLoginActivity();
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (smartRefresh != null) {
+                            smartRefresh.finishLoadMore();
+                            smartRefresh.finishRefresh();
                         }
                     }
                 });
