@@ -48,6 +48,7 @@ public class ShopServer {
                 new GoodsApi(),
                 new OrderApi(),
                 new PointsApi(), new SignApi(), new InviteApi(),
+                new VipApi(), new CollectApi(), new CompanyApi(),
         }) {
             apis.put(api.getClass(), api);
             api.routes(this);
