@@ -7,9 +7,11 @@ import java.util.Map;
 
 public class AccountApi implements ShopServer.Api {
     private Db db;
+    private ShopServer server;
 
     @Override
     public void routes(ShopServer server) {
+        this.server = server;
         db = server.db;
         server.route("login/getcode", this::getCode);
         server.route("login/register", this::register);
@@ -84,7 +86,7 @@ public class AccountApi implements ShopServer.Api {
         return Reply.ok("密码修改成功", null);
     }
 
-    /** The user's profile, as the profile, member, points and invite screens read it. */
+    /** The user's profile, as the profile, member, points and invite screens read it, with the order badges. */
     private Object personal(Req req) {
         Db.User user = req.user();
         if (user == null) return Reply.needLogin();
@@ -93,9 +95,16 @@ public class AccountApi implements ShopServer.Api {
                 "invite_code", user.invite_code, "endtime", user.endtime, "score", String.valueOf(user.score),
                 "money", String.format("%.2f", user.money), "deposits", db.seed.get("deposits").getAsString(),
                 "pay", String.valueOf(user.pay), "order", String.format("%.2f", user.order));
-        for (String state : new String[]{"dfk_order", "dfh_order", "dsh_order", "dpj_order", "tk_order"}) {
-            data.put(state, 0);
+        OrderApi orders = server.api(OrderApi.class);
+        String[] states = {"dfk_order", "dfh_order", "dsh_order", "dpj_order"};
+        for (int i = 0; i < states.length; i++) {
+            data.put(states[i], orders.count(user, String.valueOf(i + 1)));
         }
+        int returns = 0;
+        for (Map<String, Object> line : orders.lines(user)) {
+            if ("2".equals(line.get("falg"))) returns++;
+        }
+        data.put("tk_order", returns);
         return Reply.ok(data);
     }
 

@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment newTab(int tab) {
-        return new Fragment[]{new Tab1Fragment(), new Tab2Fragment(), new Tab3Fragment(), new Fragment()}[tab];
+        return new Fragment[]{new Tab1Fragment(), new Tab2Fragment(), new Tab3Fragment(), new Tab4Fragment()}[tab];
     }
 
     private void selectTab(int tab) {

@@ -245,7 +245,7 @@ public class Tab4Fragment extends BaseFragment {
                 // gives "pages/present/present?token=abc".
                 req.path = "pages/present/present" + "?" + "token" + "=" + SpUtils.getToken();
                 // This always opens the release build of the mini program.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
                 break;
             case R.id.tv4: //赠送
