@@ -11,6 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.zmgy.util.RSAUtils;
@@ -120,6 +123,24 @@ public abstract class ShopTest {
 
     protected String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A view of the popup window shown last. */
+    protected <T extends View> T popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** The dialog (a DialogFragment) the screen shows last. */
+    protected View dialog(FragmentActivity activity) {
+        View dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) dialog = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+        }
+        return dialog;
     }
 
     protected String toast() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,22 +36,18 @@ public class CartTest extends ShopTest {
                 .putExtra("gid", gid)), R.id.btn_cart);
     }
 
-    private String label(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void goodsAddedOnTheirDetailAreSelectedTotalledAndDeletedInTheCart() {
         Db.User user = loggedIn("13800000051");
         MainActivity main = cart();
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        assertEquals("购物车还是空的", label(row(list, 0), R.id.tv_empty));
+        assertEquals("购物车还是空的", text(row(list, 0), R.id.tv_empty));
         addOnDetail("1");
         addOnDetail("1");
         addOnDetail("3");
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(asList("红富士苹果", "¥12.80/斤", "x2"),
-                asList(label(row(list, 0), R.id.tv_pro_name), label(row(list, 0), R.id.tv_pro_money), label(row(list, 0), R.id.tv_pro_num)));
+                asList(text(row(list, 0), R.id.tv_pro_name), text(row(list, 0), R.id.tv_pro_money), text(row(list, 0), R.id.tv_pro_num)));
         assertEquals("您有1张优惠券可用", text(main, R.id.tv_coupon));
         assertEquals("满50元包邮", text(main, R.id.tv_cuxiao));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_address_add).getVisibility());
@@ -78,7 +73,7 @@ public class CartTest extends ShopTest {
         for (GoodsApi.CartLine line : server.api(GoodsApi.class).cart(user)) left.add(line.gid);
         assertEquals(asList("3"), left);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("赣南脐橙", label(row(list, 0), R.id.tv_pro_name));
+        assertEquals("赣南脐橙", text(row(list, 0), R.id.tv_pro_name));
         click(main, R.id.tt_tv_r);
         assertEquals("结算", text(main, R.id.btn_sure));
     }

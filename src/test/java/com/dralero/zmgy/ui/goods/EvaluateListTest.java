@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +24,6 @@ public class EvaluateListTest extends GoodsTest {
     private RecyclerView reviews(String gid) {
         return launch(EvaluateListActivity.class, new Intent(RuntimeEnvironment.getApplication(), EvaluateListActivity.class)
                 .putExtra("gid", gid)).findViewById(R.id.recyclerView);
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

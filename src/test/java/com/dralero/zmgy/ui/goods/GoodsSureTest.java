@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -53,11 +52,6 @@ public class GoodsSureTest extends ShopTest {
         click(row(lines, 2));
         click(main, R.id.btn_sure);
         return next(GoodsSureActivity.class);
-    }
-
-    private <T extends View> T popup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
     }
 
     /** Picks the slot of that row on a day tab of the time popup. */

@@ -63,10 +63,6 @@ public class OrderDetailTest extends ShopTest {
         return launch(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("oid", oid));
     }
 
-    private String label(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Pays from the pay popup the way chosen there (tv_wx or tv_ali). */
     private void pay(OrderDetailActivity detail, int way) {
         click(detail, R.id.btn_r);
@@ -87,10 +83,10 @@ public class OrderDetailTest extends ShopTest {
                         text(detail, R.id.tv_send_money), text(detail, R.id.tv_coupon_money), text(detail, R.id.tv_pay_money),
                         text(detail, R.id.btn_l), text(detail, R.id.btn_r)));
         RecyclerView lines = detail.findViewById(R.id.recyclerView);
-        assertEquals(asList("红富士苹果", "¥12.80/", "约500g", "x2"), asList(label(row(lines, 0), R.id.tv_pro_name),
-                label(row(lines, 0), R.id.tv_pro_money), label(row(lines, 0), R.id.tv_pro_kg), label(row(lines, 0), R.id.tv_pro_num)));
-        assertEquals(asList("精品红富士苹果", "200", "规格：1kg"), asList(label(row(lines, 1), R.id.tv_pro_name),
-                label(row(lines, 1), R.id.tv_pro_money), label(row(lines, 1), R.id.tv_pro_rule)));
+        assertEquals(asList("红富士苹果", "¥12.80/", "约500g", "x2"), asList(text(row(lines, 0), R.id.tv_pro_name),
+                text(row(lines, 0), R.id.tv_pro_money), text(row(lines, 0), R.id.tv_pro_kg), text(row(lines, 0), R.id.tv_pro_num)));
+        assertEquals(asList("精品红富士苹果", "200", "规格：1kg"), asList(text(row(lines, 1), R.id.tv_pro_name),
+                text(row(lines, 1), R.id.tv_pro_money), text(row(lines, 1), R.id.tv_pro_rule)));
         assertEquals(View.VISIBLE, row(lines, 1).findViewById(R.id.tv_zp_mark).getVisibility());
 
         click(detail, R.id.fm_kf);

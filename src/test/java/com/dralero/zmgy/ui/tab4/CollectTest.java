@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
@@ -23,10 +22,6 @@ import shopserver.GoodsApi;
 
 public class CollectTest extends ShopTest {
 
-    private String label(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void goodsFavouritedOnTheirDetailShowWithPagingAndTheCartCount() {
         Db.User user = loggedIn("13800000821");
@@ -40,7 +35,7 @@ public class CollectTest extends ShopTest {
         CollectActivity collect = launch(CollectActivity.class);
         assertEquals("1", text(collect, R.id.tv_num));
         View orange = row(collect.recyclerView, 0);
-        assertEquals(asList("赣南脐橙", "9.90", "斤"), asList(label(orange, R.id.tv_name), label(orange, R.id.tv_money), label(orange, R.id.tv_size)));
+        assertEquals(asList("赣南脐橙", "9.90", "斤"), asList(text(orange, R.id.tv_name), text(orange, R.id.tv_money), text(orange, R.id.tv_size)));
         assertEquals(10, collect.recyclerView.getAdapter().getItemCount());
         collect.recyclerView.scrollToPosition(9);
         settle();

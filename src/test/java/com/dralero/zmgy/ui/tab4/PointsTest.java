@@ -23,10 +23,6 @@ public class PointsTest extends ShopTest {
         return jifen.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recyclerView);
     }
 
-    private String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void convertsGoodsInTheGridAndListsTheChange() {
         Db.User user = loggedIn("13800000101");

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
@@ -27,19 +23,6 @@ public class SignTest extends ShopTest {
     /** Sets the server's day: 0 Monday 2024-06-10 ... 6 Sunday. */
     private void day(int day) {
         server.api(SignApi.class).clock = Clock.fixed(Instant.parse("2024-06-10T04:00:00Z").plusSeconds(86400L * day), ZoneOffset.UTC);
-    }
-
-    private String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The dialog SignActivity shows last. */
-    private View dialog(SignActivity sign) {
-        View dialog = null;
-        for (Fragment fragment : sign.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) dialog = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
-        }
-        return dialog;
     }
 
     @Test

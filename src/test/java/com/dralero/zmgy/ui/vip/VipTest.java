@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.zmgy.R;
@@ -45,22 +43,14 @@ public class VipTest extends ShopTest {
         return user;
     }
 
-    private String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString().trim();
+    @Override
+    protected String text(View view, int id) {
+        return super.text(view, id).trim();
     }
 
     @Override
     protected String text(Activity activity, int id) {
         return super.text(activity, id).trim();
-    }
-
-    /** The dialog the screen shows last. */
-    private View dialog(VipActivity vip) {
-        View dialog = null;
-        for (Fragment fragment : vip.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) dialog = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
-        }
-        return dialog;
     }
 
     @Test
