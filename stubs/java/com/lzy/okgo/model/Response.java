@@ -1,23 +1,17 @@
-/* Stand-in for OkGo's Response: the body read as a String, the HTTP code, or the failure. */
+/* Stand-in for OkGo's Response: the body read as a String, or the failure. */
 package com.lzy.okgo.model;
 
 public class Response<T> {
     private final T body;
-    private final int code;
     private final Throwable exception;
 
-    public Response(T body, int code, Throwable exception) {
+    public Response(T body, Throwable exception) {
         this.body = body;
-        this.code = code;
         this.exception = exception;
     }
 
     public T body() {
         return body;
-    }
-
-    public int code() {
-        return code;
     }
 
     public Throwable getException() {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for OkGo's Request: collects tag, params and files, then sends the request through
+ * Stand-in for OkGo's Request: collects params and files, then sends the request through
  * OkHttp and hands the answer to the callback on the main thread.
  */
 package com.lzy.okgo.request.base;
@@ -28,14 +28,13 @@ import okhttp3.RequestBody;
 public abstract class Request<T, R extends Request> {
     private final String url;
     private final HttpParams params = new HttpParams();
-    private Object tag;
 
     public Request(String url) {
         this.url = url;
     }
 
+    /** Kept for the callers' chains; nothing here cancels by tag. */
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
     }
 
@@ -70,17 +69,16 @@ public abstract class Request<T, R extends Request> {
         for (Map.Entry<String, String> e : OkGo.getInstance().getCommonHeaders().headersMap.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
-        if (tag != null) builder.tag(tag);
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(call, callback, new com.lzy.okgo.model.Response<String>(null, 0, e));
+                deliver(call, callback, new com.lzy.okgo.model.Response<String>(null, e));
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 String text = response.body().string();
-                deliver(call, callback, new com.lzy.okgo.model.Response<>(text, response.code(),
+                deliver(call, callback, new com.lzy.okgo.model.Response<>(text,
                         response.isSuccessful() ? null : new IOException("HTTP " + response.code())));
             }
         });
