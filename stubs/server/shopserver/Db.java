@@ -1,12 +1,17 @@
 /*
  * The shop API stand-in's state, in memory: users and their logins, verification codes, uploaded
  * files, and the seed data (texts, catalogue...) read from seed.json. Passwords arrive encrypted
- * with the server's RSA public key, which the app is given as RSAUtils.PUBLIC_KEY.
+ * with the server's RSA public key, which the app is given as RSAUtils.PUBLIC_KEY. Each picture that
+ * seed.json names is served as a plain placeholder: one solid square, its colour from its name.
  */
 package shopserver;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -17,8 +22,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 
 public class Db {
     public static class User {
@@ -53,6 +61,19 @@ public class Db {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         keys = generator.generateKeyPair();
+        Matcher picture = Pattern.compile(Pattern.quote(ShopServer.SEED_FILES) + "([^\"]+)").matcher(seed.toString());
+        while (picture.find()) {
+            BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            int colour = Color.HSBtoRGB(Math.floorMod(picture.group(1).hashCode() * 0x9E3779B9, 360) / 360f, 0.6f, 0.85f);
+            for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) image.setRGB(x, y, colour);
+            files.put(picture.group(1), png(image));
+        }
+    }
+
+    public static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The public key as RSAUtils.PUBLIC_KEY holds it: X.509, Base64 without line breaks. */

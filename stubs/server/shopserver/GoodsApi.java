@@ -129,18 +129,22 @@ public class GoodsApi implements ShopServer.Api {
     private Object goodsList(Req req) {
         List<Goods> list = filter(goods, item -> item.goods_name.contains(req.get("name"))
                 && (req.get("pid").isEmpty() || item.pid.equals(req.get("pid"))));
-        int type = req.getInt("type", 0);
+        return Reply.ok(Reply.page(sort(list, req.getInt("type", 0)), req.getInt("page", 1)));
+    }
+
+    /** A home list, the newest first, or in the order that sort names as goods_list's type does. */
+    private Object newest(Predicate<Goods> test, Req req) {
+        List<Goods> list = filter(goods, test);
+        list.sort(Comparator.comparing((Goods item) -> item.addtime).reversed());
+        return Reply.ok(Reply.page(sort(list, req.getInt("sort", 0)), req.getInt("page", 1)));
+    }
+
+    private static List<Goods> sort(List<Goods> list, int type) {
         Comparator<Goods> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(item.money));
         if (type == 1) list.sort(Comparator.comparingInt((Goods item) -> item.sales).reversed());
         if (type == 2) list.sort(byPrice);
         if (type == 3) list.sort(byPrice.reversed());
-        return Reply.ok(Reply.page(list, req.getInt("page", 1)));
-    }
-
-    private Object newest(Predicate<Goods> test, Req req) {
-        List<Goods> list = filter(goods, test);
-        list.sort(Comparator.comparing((Goods item) -> item.addtime).reversed());
-        return Reply.ok(Reply.page(list, req.getInt("page", 1)));
+        return list;
     }
 
     private Object detail(Req req) {

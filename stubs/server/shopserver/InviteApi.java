@@ -11,14 +11,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 public class InviteApi implements ShopServer.Api {
     private Db db;
@@ -67,7 +65,7 @@ public class InviteApi implements ShopServer.Api {
             if (withdrawal.get("falg").equals("1")) pending += Double.parseDouble((String) withdrawal.get("price"));
         }
         List<?> rows = rows(of(rebates, user), req.getInt("page", 1));
-        Map<String, Object> reply = Reply.ok(Reply.map("qrcode", "https://shop.example/files/" + file,
+        Map<String, Object> reply = Reply.ok(Reply.map("qrcode", "http://" + req.host + "/files/" + file,
                 "money", String.format("%.2f", user.money), "deposit", String.format("%.2f", pending),
                 "price", String.format("%.2f", earned)));
         reply.put("list", rows == null ? null : Reply.map("data", rows));
@@ -80,9 +78,7 @@ public class InviteApi implements ShopServer.Api {
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        return png.toByteArray();
+        return Db.png(image);
     }
 
     private Object withdrawalList(Req req) {

@@ -3,6 +3,7 @@
  * that answers every path the app posts to under /api/, on whichever host the URL names, with state
  * kept in memory and seeded from seed.json. Each area of the API is one Api class that adds its
  * paths here. Replies are {"code","msg","data"}: code "0" ok, "201" not logged in, "1" refused.
+ * Pictures are served under /files/; the seed's picture addresses are answered as this server's.
  */
 package shopserver;
 
@@ -31,6 +32,9 @@ public class ShopServer {
     public interface Api {
         void routes(ShopServer server);
     }
+
+    /** Where seed.json's pictures are, on the shop's host; answers point them at this server. */
+    static final String SEED_FILES = "https://shop.example/files/";
 
     public final Db db;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -81,6 +85,7 @@ public class ShopServer {
         byte[] out;
         int status = 200;
         String type = "application/json; charset=utf-8";
+        String files = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/";
         try {
             Object reply;
             synchronized (this) {
@@ -99,7 +104,7 @@ public class ShopServer {
                 out = (byte[]) reply;
                 type = "application/octet-stream";
             } else {
-                out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+                out = gson.toJson(reply).replace(SEED_FILES, files).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();

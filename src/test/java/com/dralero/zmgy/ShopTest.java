@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.dralero.zmgy.util.RSAUtils;
 import com.dralero.zmgy.util.sp.SpUtils;
 import com.lzy.okgo.OkGo;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.locks.LockSupport;
 
 import okhttp3.Dispatcher;
 import shopserver.Db;
@@ -70,6 +74,16 @@ public abstract class ShopTest {
                 }
             }
         }
+    }
+
+    /** Waits for Glide's load into the image view; answers whether its picture came and shows. */
+    protected boolean loaded(ImageView view) {
+        Request request = (Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        for (long end = System.currentTimeMillis() + 10000; request.isRunning() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(5000000);
+        }
+        return request.isComplete() && view.getDrawable() != null;
     }
 
     protected <T extends Activity> T launch(Class<T> type) {

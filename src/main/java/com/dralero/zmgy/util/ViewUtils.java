@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.dralero.zmgy.R;
 
 import java.util.ArrayList;
 
@@ -18,8 +19,9 @@ import java.util.ArrayList;
  */
 public class ViewUtils {
 
+    /** The placeholder shows while the picture loads, and stays when the address is empty or the load fails. */
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).placeholder(R.mipmap.image_placeholder).into(imageView);
     }
 
     public static void closeKeyboard(Context context) {

@@ -2,6 +2,8 @@ package com.dralero.zmgy.ui;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralero.zmgy.R;
@@ -79,6 +82,9 @@ public class Tab4FragmentTest extends ShopTest {
         MainActivity main = mine();
 
         assertEquals("138****0091", text(main, R.id.tv_tel));
+        ImageView avatar = main.findViewById(R.id.iv_logo);
+        assertFalse(loaded(avatar));
+        assertNotNull(avatar.getDrawable());
         assertEquals("子麦会员", text(main, R.id.tv_vip));
         assertTrue(main.findViewById(R.id.iv_vip).isSelected());
         assertEquals("2", text(main, R.id.num1));

@@ -164,6 +164,7 @@ public class GoodsNewListActivity extends BaseActivity implements OnRefreshLoadM
                 .tag(this)
                 .params("page", page)
                 .params("type", type)
+                .params("sort", typeD)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

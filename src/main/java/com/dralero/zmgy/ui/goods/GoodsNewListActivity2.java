@@ -163,6 +163,7 @@ public class GoodsNewListActivity2 extends BaseActivity implements OnRefreshLoad
         OkGo.<String>post(type.equals("3")?"https://shop-api.example/api/home/weekly_goods":"https://shop-api.example/api/home/season_goods")
                 .tag(this)
                 .params("page", page)
+                .params("sort", typeD)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -44,7 +44,8 @@ public class EvaluateListTest extends GoodsTest {
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BGAPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra(BGAPhotoPreviewActivity.EXTRA_CURRENT_POSITION, -1));
-        assertEquals(Arrays.asList("https://shop.example/files/review1.png", "https://shop.example/files/review2.png"),
+        String files = System.getProperty("okgo.server") + "/files/";
+        assertEquals(Arrays.asList(files + "review1.png", files + "review2.png"),
                 preview.getStringArrayListExtra(BGAPhotoPreviewActivity.EXTRA_PREVIEW_PHOTOS));
     }
 

@@ -70,6 +70,7 @@ public class CollectTest extends ShopTest {
         click(collect, R.id.tt_tv_r);
         assertTrue(favourites.isEmpty());
         assertEquals("暂无收藏", text(collect, R.id.tv_empty));
+        assertEquals("取消", text(collect, R.id.tt_left));
         click(collect, R.id.tt_left);
         assertEquals("编辑", text(collect, R.id.tt_tv_r));
     }

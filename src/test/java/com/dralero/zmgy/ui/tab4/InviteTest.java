@@ -32,11 +32,13 @@ public class InviteTest extends ShopTest {
         assertEquals("5.00", text(invite, R.id.tv_had_money));
         assertEquals("满10元可申请提现", text(invite, R.id.tips));
         assertTrue(invite.withdraw.isEnabled());
+        assertTrue(loaded(invite.findViewById(R.id.iv_ewm)));
 
         click(invite, R.id.tt_iv_r);
         Invite2Activity qr = next(Invite2Activity.class);
         String file = "qrcode_" + user.invite_code + ".png";
-        assertEquals("https://shop.example/files/" + file, qr.getIntent().getStringExtra("ewm"));
+        assertEquals(System.getProperty("okgo.server") + "/files/" + file, qr.getIntent().getStringExtra("ewm"));
+        assertTrue(loaded(qr.findViewById(R.id.iv_ewm)));
         assertEquals("PNG", new String(server.db.files.get(file), 1, 3));
 
         click(invite, R.id.btn_rule);

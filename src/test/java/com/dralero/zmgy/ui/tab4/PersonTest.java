@@ -109,12 +109,14 @@ public class PersonTest extends ShopTest {
         click(person, R.id.iv_tx);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         answer(person, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)), null);
-        Intent crop = answer(person, "com.android.camera.action.CROP", null, new byte[]{4, 5});
+        byte[] picture = server.db.files.get("goods1.png");
+        Intent crop = answer(person, "com.android.camera.action.CROP", null, picture);
         assertEquals(1, crop.getIntExtra("aspectX", 0));
         assertEquals(1, crop.getIntExtra("aspectY", 0));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(person.getCacheDir(), crop.getData().getLastPathSegment()).toPath()));
         assertTrue(user.avatars, user.avatars.startsWith(System.getProperty("okgo.server") + "/files/"));
-        assertArrayEquals(new byte[]{4, 5}, server.db.files.get(user.avatars.substring(user.avatars.lastIndexOf('/') + 1)));
+        assertArrayEquals(picture, server.db.files.get(user.avatars.substring(user.avatars.lastIndexOf('/') + 1)));
+        assertTrue(loaded(person.findViewById(R.id.iv_tx)));
 
         click(person, R.id.iv_tx);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

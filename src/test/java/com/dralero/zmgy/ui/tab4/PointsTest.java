@@ -2,13 +2,16 @@ package com.dralero.zmgy.ui.tab4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
+import com.dralero.zmgy.ui.login.XyActivity;
 
 import org.junit.Test;
 
@@ -33,6 +36,7 @@ public class PointsTest extends ShopTest {
 
         View apple = row(grid(jifen, 0), 0);
         assertEquals("红富士苹果", text(apple, R.id.tv_name));
+        assertTrue(loaded(apple.findViewById(R.id.iv_pic)));
         assertEquals("200积分", text(apple, R.id.tv_price));
         click(apple.findViewById(R.id.dui));
         assertEquals("兑换成功", toast());
@@ -47,6 +51,12 @@ public class PointsTest extends ShopTest {
         assertEquals("-200", text(change, R.id.tv_jifen));
         click(history, R.id.tt_iv_r);
         next(JifenRuleActivity.class);
+
+        click(jifen, R.id.btn_rule);
+        XyActivity rules = next(XyActivity.class);
+        assertEquals("详细规则", text(rules, R.id.tt_content));
+        String page = shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("积分兑换规则"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -64,6 +65,7 @@ public class GiveawayTest extends ShopTest {
         assertEquals("1kg", text(detail, R.id.tv_size));
 
         ViewPager pager = (ViewPager) detail.banner.getChildAt(0);
+        assertTrue(loaded((ImageView) pager.getChildAt(0)));
         click(pager.getChildAt(0));
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, preview.getStringArrayListExtra(BGAPhotoPreviewActivity.EXTRA_PREVIEW_PHOTOS).size());
@@ -80,6 +82,6 @@ public class GiveawayTest extends ShopTest {
         GiveBean gift = shadowOf(gifts).getResultIntent().getParcelableExtra("giveBean");
         assertEquals("4", gift.getId());
         assertEquals("当季草莓", gift.getGive_name());
-        assertEquals("https://shop.example/files/gift4.jpg", gift.getGive_image());
+        assertEquals(System.getProperty("okgo.server") + "/files/gift4.jpg", gift.getGive_image());
     }
 }
