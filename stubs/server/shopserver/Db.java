@@ -1,8 +1,7 @@
 /*
  * The shop API stand-in's state, in memory: users and their logins, verification codes, uploaded
  * files, and the seed data (texts, catalogue...) read from seed.json. Passwords arrive encrypted
- * with the server's RSA public key, which the app is given as RSAUtils.PUBLIC_KEY. Each picture that
- * seed.json names is served as a plain placeholder: one solid square, its colour from its name.
+ * with the server's RSA public key, which the app is given as RSAUtils.PUBLIC_KEY.
  */
 package shopserver;
 
@@ -18,9 +17,11 @@ import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,6 +54,8 @@ public class Db {
     public final Map<String, User> tokens = new LinkedHashMap<>();
     public final Map<String, String> codes = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The pictures that seed.json names, each served as a placeholder made when first asked for. */
+    private final Set<String> seedPictures = new HashSet<>();
     private final Random random = new Random();
     private final KeyPair keys;
 
@@ -62,12 +65,18 @@ public class Db {
         generator.initialize(1024);
         keys = generator.generateKeyPair();
         Matcher picture = Pattern.compile(Pattern.quote(ShopServer.SEED_FILES) + "([^\"]+)").matcher(seed.toString());
-        while (picture.find()) {
+        while (picture.find()) seedPictures.add(picture.group(1));
+    }
+
+    /** A served file, or null; a seed picture is a plain placeholder: one solid square, its colour from its name. */
+    public byte[] file(String name) throws IOException {
+        if (!files.containsKey(name) && seedPictures.contains(name)) {
             BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-            int colour = Color.HSBtoRGB(Math.floorMod(picture.group(1).hashCode() * 0x9E3779B9, 360) / 360f, 0.6f, 0.85f);
+            int colour = Color.HSBtoRGB(Math.floorMod(name.hashCode() * 0x9E3779B9, 360) / 360f, 0.6f, 0.85f);
             for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) image.setRGB(x, y, colour);
-            files.put(picture.group(1), png(image));
+            files.put(name, png(image));
         }
+        return files.get(name);
     }
 
     public static byte[] png(BufferedImage image) throws IOException {

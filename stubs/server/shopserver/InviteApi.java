@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-
 public class InviteApi implements ShopServer.Api {
     private Db db;
     private final Map<Integer, List<Map<String, Object>>> rebates = new HashMap<>();
@@ -65,7 +64,7 @@ public class InviteApi implements ShopServer.Api {
             if (withdrawal.get("falg").equals("1")) pending += Double.parseDouble((String) withdrawal.get("price"));
         }
         List<?> rows = rows(of(rebates, user), req.getInt("page", 1));
-        Map<String, Object> reply = Reply.ok(Reply.map("qrcode", "http://" + req.host + "/files/" + file,
+        Map<String, Object> reply = Reply.ok(Reply.map("qrcode", req.file(file),
                 "money", String.format("%.2f", user.money), "deposit", String.format("%.2f", pending),
                 "price", String.format("%.2f", earned)));
         reply.put("list", rows == null ? null : Reply.map("data", rows));

@@ -164,7 +164,7 @@ public class OrderApi implements ShopServer.Api {
             if (!line.get("id").equals(req.get("ids"))) continue;
             List<String> images = new ArrayList<>();
             Retreat retreat = retreats.get(req.get("ids"));
-            if (retreat != null) for (String name : retreat.images) images.add("http://" + req.host + "/files/" + name);
+            if (retreat != null) for (String name : retreat.images) images.add(req.file(name));
             line.put("images", images);
             return line;
         }

@@ -38,7 +38,7 @@ public class ProfileApi implements ShopServer.Api {
         String fileName = files.get(0).getKey();
         String name = UUID.randomUUID().toString().replace("-", "") + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
         db.files.put(name, files.get(0).getValue());
-        return Reply.ok("上传成功", "http://" + req.host + "/files/" + name);
+        return Reply.ok("上传成功", req.file(name));
     }
 
     /** Moves the account to a new phone, with a code sent to that phone. */

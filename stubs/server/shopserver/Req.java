@@ -18,7 +18,7 @@ public class Req {
     /** Uploaded files: field name to (file name, bytes) in the order sent. */
     public final Map<String, List<Map.Entry<String, byte[]>>> files = new LinkedHashMap<>();
     /** The host and port the request was sent to, as URLs back to this server name it. */
-    public final String host;
+    private final String host;
     private final String token;
     private final Db db;
 
@@ -34,6 +34,11 @@ public class Req {
             parseForm(new String(body, StandardCharsets.UTF_8));
         }
         if (exchange.getRequestURI().getRawQuery() != null) parseForm(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** The address of a file that this server serves, on the host the request was sent to. */
+    public String file(String name) {
+        return "http://" + host + "/files/" + name;
     }
 
     /** The field, or "" when it was not sent. */

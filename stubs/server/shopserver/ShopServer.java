@@ -85,14 +85,14 @@ public class ShopServer {
         byte[] out;
         int status = 200;
         String type = "application/json; charset=utf-8";
-        String files = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/";
         try {
+            Req req = new Req(exchange, db);
             Object reply;
             synchronized (this) {
-                Req req = new Req(exchange, db);
                 Handler handler = path.startsWith("/api/") ? routes.get(path.substring(5)) : null;
-                if (path.startsWith("/files/") && db.files.containsKey(path.substring(7))) {
-                    reply = db.files.get(path.substring(7));
+                byte[] file = path.startsWith("/files/") ? db.file(path.substring(7)) : null;
+                if (file != null) {
+                    reply = file;
                 } else if (handler == null) {
                     status = 404;
                     reply = Reply.fail("no such path: " + path);
@@ -104,7 +104,7 @@ public class ShopServer {
                 out = (byte[]) reply;
                 type = "application/octet-stream";
             } else {
-                out = gson.toJson(reply).replace(SEED_FILES, files).getBytes(StandardCharsets.UTF_8);
+                out = gson.toJson(reply).replace(SEED_FILES, req.file("")).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();

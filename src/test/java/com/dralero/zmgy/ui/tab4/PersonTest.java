@@ -109,7 +109,7 @@ public class PersonTest extends ShopTest {
         click(person, R.id.iv_tx);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         answer(person, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)), null);
-        byte[] picture = server.db.files.get("goods1.png");
+        byte[] picture = server.db.file("goods1.png");
         Intent crop = answer(person, "com.android.camera.action.CROP", null, picture);
         assertEquals(1, crop.getIntExtra("aspectX", 0));
         assertEquals(1, crop.getIntExtra("aspectY", 0));
