@@ -160,6 +160,7 @@ public class LoginActivity extends BaseActivity implements LoginHelper.OnLoginSu
                                 public void onSuccess(Response<String> response) {
                                     if (response != null) {
                                         LoginBean bean = JsonUtils.parseByGson(response.body(), LoginBean.class);
+                                        if (bean == null) return;
                                         // Code "201" sends the app back to login through
                                         // MyApplication and skips the toast. Code "0" is success.
                                         if (bean.getCode().equals("201")) {
@@ -194,7 +195,7 @@ public class LoginActivity extends BaseActivity implements LoginHelper.OnLoginSu
                 // unselected masks it.
                 ivPsw.setSelected(!ivPsw.isSelected());
                 if (ivPsw.isSelected()) {
-                    etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -274,6 +275,7 @@ public class LoginActivity extends BaseActivity implements LoginHelper.OnLoginSu
                         if (response != null) {
 
                             WxLoginResponse wxResponse = JsonUtils.parseByGson(response.body(), WxLoginResponse.class);
+                            if (wxResponse == null) return;
                             if (wxResponse.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                                 return;
@@ -300,23 +302,8 @@ public class LoginActivity extends BaseActivity implements LoginHelper.OnLoginSu
                                     finish();
                                 }
                             } else {
-                                // Codes other than "0" and "201" follow the same bind-or-enter
-                                // logic, and no message is shown.
-                                if ("0".equals(wxResponse.getData().getMobile_bind())) {
-                                    Intent intent = new Intent(LoginActivity.this, BindPhoneActivity.class);
-                                    intent.putExtra("name",name);
-                                    intent.putExtra("image",image);
-                                    intent.putExtra("openid",openid);
-                                    intent.putExtra("unionid",unionid);
-                                    intent.putExtra("isWx",false);
-                                    startActivity(intent);
-                                } else {
-                                    SpUtils.saveTel("");
-                                    SpUtils.saveToken(wxResponse.getData().getToken());
-                                    MyApplication.getInstance().initOkGo();
-                                    toActivity(MainActivity.class);
-                                    finish();
-                                }
+                                // Any other code is a refusal: its message is shown.
+                                toast(wxResponse.getMsg());
                             }
                         }
                     }
@@ -349,6 +336,7 @@ public class LoginActivity extends BaseActivity implements LoginHelper.OnLoginSu
                         if (response != null) {
 
                             WxLoginResponse wxResponse = JsonUtils.parseByGson(response.body(), WxLoginResponse.class);
+                            if (wxResponse == null) return;
                             if (wxResponse.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                                 return;
@@ -371,21 +359,8 @@ public class LoginActivity extends BaseActivity implements LoginHelper.OnLoginSu
                                     finish();
                                 }
                             } else {
-                                if ("0".equals(wxResponse.getData().getMobile_bind())) {
-                                    Intent intent = new Intent(LoginActivity.this, BindPhoneActivity.class);
-                                    intent.putExtra("name",name);
-                                    intent.putExtra("image",image);
-                                    intent.putExtra("openid",openid);
-                                    intent.putExtra("unionid",unionid);
-                                    intent.putExtra("isWx",true);
-                                    startActivity(intent);
-                                } else {
-                                    SpUtils.saveTel("");
-                                    SpUtils.saveToken(wxResponse.getData().getToken());
-                                    MyApplication.getInstance().initOkGo();
-                                    toActivity(MainActivity.class);
-                                    finish();
-                                }
+                                // Any other code is a refusal: its message is shown.
+                                toast(wxResponse.getMsg());
                             }
                         }
                     }

@@ -79,8 +79,8 @@ public class ModifyPsw2Activity extends BaseActivity {
                 // hidden in the same mode.
                 btnShow.setSelected(!btnShow.isSelected());
                 if (btnShow.isSelected()) {
-                    etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    etPsw2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPsw2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     // The password variation is combined with TYPE_CLASS_TEXT so that the field
                     // masks its text.
@@ -138,6 +138,7 @@ public class ModifyPsw2Activity extends BaseActivity {
                                 public void onSuccess(Response<String> response) {
                                     if (response != null) {
                                         BaseBean bean = JsonUtils.parseByGson(response.body(), BaseBean.class);
+                                        if (bean == null) return;
                                         // Code "0" closes this screen. The server message is shown
                                         // for every code, and "201" sends the user to the login
                                         // screen.

@@ -119,13 +119,12 @@ public class RegisterActivity extends BaseActivity implements LoginHelper.OnLogi
                     toast("请阅读并同意示例商城用户协议");
                     return;
                 }
-                // The phone and code checks use the raw text, while the request below sends the
-                // trimmed text.
-                if (TextUtils.isEmpty(etTel.getText().toString())) {
+                // The phone and code are checked trimmed, as the request below sends them.
+                if (TextUtils.isEmpty(etTel.getText().toString().trim())) {
                     toast("请输入您的手机号");
                     return;
                 }
-                if (TextUtils.isEmpty(etCode.getText().toString())) {
+                if (TextUtils.isEmpty(etCode.getText().toString().trim())) {
                     toast("请输入验证码");
                     return;
                 }
@@ -165,6 +164,7 @@ public class RegisterActivity extends BaseActivity implements LoginHelper.OnLogi
                                 public void onSuccess(Response<String> response) {
                                     if (response != null) {
                                         BaseBean baseBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
+                                        if (baseBean == null) return;
                                         // Code "0" saves the phone through SpUtils, then opens
                                         // login and finishes this screen. The message below is
                                         // shown for every code.
@@ -263,8 +263,9 @@ public class RegisterActivity extends BaseActivity implements LoginHelper.OnLogi
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             WxLoginResponse loginResponse = JsonUtils.parseByGson(response.body(), WxLoginResponse.class);
-                            // "201" opens the login screen. "0" and every other code are handled
-                            // the same way below.
+                            if (loginResponse == null) return;
+                            // "201" opens the login screen and "0" logs in or asks to bind a
+                            // phone.
                             if (loginResponse.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             } else if (loginResponse.getCode().equals("0")) {//登录成功
@@ -288,22 +289,8 @@ public class RegisterActivity extends BaseActivity implements LoginHelper.OnLogi
                                     finish();
                                 }
                             } else {
-                                if ("0".equals(loginResponse.getData().getMobile_bind())) {//未绑定手机号跳转绑定页面
-                                    Intent intent = new Intent(RegisterActivity.this, BindPhoneActivity.class);
-                                    intent.putExtra("name", name);
-                                    intent.putExtra("image", url);
-                                    intent.putExtra("openid", openid);
-                                    intent.putExtra("unionid", unionid);
-                                    intent.putExtra("isWx", false);
-                                    startActivity(intent);
-                                } else {//已经绑定手机号
-                                    SpUtils.saveTel("");
-                                    SpUtils.saveToken(loginResponse.getData().getToken());
-                                    MyApplication.getInstance().initOkGo();
-                                    toActivity(MainActivity.class);
-                                    finish();
-                                }
-
+                                // Any other code is a refusal: its message is shown.
+                                toast(loginResponse.getMsg());
                             }
                         }
                     }
@@ -335,6 +322,7 @@ public class RegisterActivity extends BaseActivity implements LoginHelper.OnLogi
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             WxLoginResponse loginResponse = JsonUtils.parseByGson(response.body(), WxLoginResponse.class);
+                            if (loginResponse == null) return;
                             if (loginResponse.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             } else if (loginResponse.getCode().equals("0")) {//登录成功
@@ -356,22 +344,8 @@ public class RegisterActivity extends BaseActivity implements LoginHelper.OnLogi
                                     finish();
                                 }
                             } else {
-                                if ("0".equals(loginResponse.getData().getMobile_bind())) {//未绑定手机号跳转绑定页面
-                                    Intent intent = new Intent(RegisterActivity.this, BindPhoneActivity.class);
-                                    intent.putExtra("name", name);
-                                    intent.putExtra("image", url);
-                                    intent.putExtra("openid", openid);
-                                    intent.putExtra("unionid", unionid);
-                                    intent.putExtra("isWx", true);
-                                    startActivity(intent);
-                                } else {//已经绑定手机号
-                                    SpUtils.saveTel("");
-                                    SpUtils.saveToken(loginResponse.getData().getToken());
-                                    MyApplication.getInstance().initOkGo();
-                                    toActivity(MainActivity.class);
-                                    finish();
-                                }
-
+                                // Any other code is a refusal: its message is shown.
+                                toast(loginResponse.getMsg());
                             }
                         }
                     }
@@ -383,4 +357,10 @@ public class RegisterActivity extends BaseActivity implements LoginHelper.OnLogi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The code countdown stops with the screen.
+        timeCount.cancel();
+        super.onDestroy();
+    }
 }

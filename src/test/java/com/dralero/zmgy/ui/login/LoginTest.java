@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.InputType;
+import android.widget.EditText;
+
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
 import com.dralero.zmgy.ui.MainActivity;
@@ -14,7 +17,10 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import shopserver.Reply;
 
 public class LoginTest extends ShopTest {
 
@@ -47,7 +53,7 @@ public class LoginTest extends ShopTest {
     }
 
     @Test
-    public void refusesAWrongPasswordAMissingAgreementAndABadFormat() {
+    public void refusesAWrongPasswordAMissingAgreementABadFormatAndABrokenAnswer() {
         server.db.addUser("13800000004", "abc123");
         LoginActivity login = fill("13800000004", "abc124");
         click(login, R.id.btn_login);
@@ -62,6 +68,19 @@ public class LoginTest extends ShopTest {
         type(login, R.id.et_psw, "123456");
         click(login, R.id.btn_login);
         assertEquals("密码格式不正确!", toast());
+
+        server.route("login/login", req -> "系统维护中");
+        type(login, R.id.et_psw, "abc123");
+        click(login, R.id.btn_login);
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void eyeShowsThePasswordAsText() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.iv_psw);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) login.findViewById(R.id.et_psw)).getInputType());
     }
 
     @Test
@@ -78,6 +97,27 @@ public class LoginTest extends ShopTest {
         assertEquals("请安装微信！", toast());
         click(register, R.id.btn_qq);
         assertEquals("请安装QQ！", toast());
+    }
+
+    /** A platform sign-in that the server refuses shows its message and logs nobody in. */
+    @Test
+    public void socialLoginRefusedByTheServerShowsItsMessage() {
+        server.route("login/app_login", req -> Reply.fail("授权已失效"));
+        LoginActivity login = launch(LoginActivity.class);
+        RegisterActivity register = launch(RegisterActivity.class);
+        Runnable[] signIns = {() -> login.onQQSuccess("小明", "", "qq-openid", "qq-unionid"),
+                () -> login.onWXSuccess("小明", "", "wx-openid", "wx-unionid"),
+                () -> register.onQQSuccess("小明", "", "qq-openid", "qq-unionid"),
+                () -> register.onWXSuccess("小明", "", "wx-openid", "wx-unionid")};
+        for (Runnable signIn : signIns) {
+            ShadowToast.reset();
+            signIn.run();
+            settle();
+            assertEquals("授权已失效", toast());
+        }
+        assertFalse(login.isFinishing());
+        assertFalse(register.isFinishing());
+        assertEquals("", SpUtils.getToken());
     }
 
     @Test

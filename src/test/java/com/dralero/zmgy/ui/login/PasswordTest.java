@@ -1,7 +1,11 @@
 package com.dralero.zmgy.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
@@ -41,7 +45,7 @@ public class PasswordTest extends ShopTest {
     }
 
     @Test
-    public void refusesTwoDifferentPasswords() {
+    public void refusesTwoDifferentPasswordsAndStaysOnABrokenAnswer() {
         server.db.addUser("13800000006", "abc123");
         ModifyPsw2Activity step2 = openStepTwo("13800000006");
         type(step2, R.id.et_psw, "new456");
@@ -49,5 +53,20 @@ public class PasswordTest extends ShopTest {
         click(step2, R.id.btn_sure);
         assertEquals("密码不一致", toast());
         assertEquals("abc123", server.db.byPhone("13800000006").password);
+
+        server.route("login/updata_pwd", req -> "系统维护中");
+        type(step2, R.id.et_psw2, "new456");
+        click(step2, R.id.btn_sure);
+        assertFalse(step2.isFinishing());
+    }
+
+    @Test
+    public void showButtonRevealsBothPasswordsAsText() {
+        ModifyPsw2Activity step2 = openStepTwo("13800000007");
+        click(step2, R.id.btn_show);
+        for (int id : new int[]{R.id.et_psw, R.id.et_psw2}) {
+            assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                    ((EditText) step2.findViewById(id)).getInputType());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.dralero.zmgy.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -57,5 +58,9 @@ public class RegisterTest extends ShopTest {
         click(register, R.id.btn_register);
         assertEquals("验证码错误", toast());
         assertNull(server.db.byPhone("13800000002"));
+
+        server.route("login/register", req -> "系统维护中");
+        click(register, R.id.btn_register);
+        assertFalse(register.isFinishing());
     }
 }
