@@ -98,25 +98,28 @@ public class Tab2Fragment extends BaseFragment implements OnRefreshListener {
         OkGo.<String>post("https://shop.example/api/home/classify").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (response != null) {
+                // An answer that comes after the view is destroyed finds it unbound.
+                if (response != null && label != null) {
                     CateListBean cateListBean = JsonUtils.parseByGson(response.body(), CateListBean.class);
                     // Code "0" means success and "201" sends the user to login. Any other code
-                    // leaves both lists unchanged.
-                    if (cateListBean.getCode().equals("0")) {
+                    // or unparseable body leaves both lists unchanged.
+                    if (cateListBean != null && cateListBean.getCode().equals("0")) {
                         // Reset the selection before loading the new list so the highlight and the
                         // label both point at the first category after a refresh.
                         curPosition = 0;
                         lAdapter.setNewData(cateListBean.getData());
-                        // If there are no first-level categories, no label is set and no
+                        // If there are no first-level categories, the label is cleared and no
                         // second-level request is sent. The right list shows the empty view
                         // instead.
                         if (cateListBean.getData().size() > 0){
                             label.setText(lAdapter.getItem(curPosition).getClassify_name());
                             getTwoData(lAdapter.getItem(curPosition).getId());
                         }else{
+                            label.setText("");
+                            rAdapter.setNewData(null);
                             rAdapter.setEmptyView(createEmptyView());
                         }
-                    } else if (cateListBean.getCode().equals("201")) {
+                    } else if (cateListBean != null && cateListBean.getCode().equals("201")) {
                         MyApplication.getInstance().toLoginActivity();
                     }
                 }
@@ -137,7 +140,7 @@ public class Tab2Fragment extends BaseFragment implements OnRefreshListener {
 
     /**
      * Replaces the right grid with the subcategories of cid. Any response code other than "0" or
-     * "201" shows the empty view.
+     * "201", or an unparseable body, empties the grid to show the empty view.
      */
     private void getTwoData(String cid) {
         OkGo.<String>post("https://shop.example/api/home/classes").tag(this)
@@ -147,15 +150,16 @@ public class Tab2Fragment extends BaseFragment implements OnRefreshListener {
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             SecondListBean cateListBean = JsonUtils.parseByGson(response.body(), SecondListBean.class);
-                            if (cateListBean.getCode().equals("0")) {
+                            if (cateListBean != null && cateListBean.getCode().equals("0")) {
                                 rAdapter.setNewData(cateListBean.getData());
                                 // A successful but empty response still shows the empty view.
                                 if (rAdapter.getItemCount() == 0) {
                                     rAdapter.setEmptyView(createEmptyView());
                                 }
-                            }else if(cateListBean.getCode().equals("201")){
+                            }else if(cateListBean != null && cateListBean.getCode().equals("201")){
                                 MyApplication.getInstance().toLoginActivity();
                             } else {
+                                rAdapter.setNewData(null);
                                 rAdapter.setEmptyView(createEmptyView());
                             }
                         }

@@ -18,6 +18,10 @@ import com.dralero.zmgy.ui.goods.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import shopserver.Reply;
 
 public class Tab2FragmentTest extends GoodsTest {
     private View tab;
@@ -78,5 +82,25 @@ public class Tab2FragmentTest extends GoodsTest {
         click(row(right, 0));
         GoodsListActivity list = next(GoodsListActivity.class);
         assertEquals("暂无数据", ((TextView) row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_empty)).getText().toString());
+
+        server.route("home/classes", req -> Reply.fail("分类不存在"));
+        click(row(left, 1));
+        assertEquals("时令蔬菜", label());
+        assertEquals("暂无数据", ((TextView) row(right, 0).findViewById(R.id.tv_empty)).getText().toString());
+        server.route("home/classify", req -> Reply.fail("系统维护中"));
+        drag(tab.findViewById(R.id.smartRefresh), 300);
+        assertEquals("时令蔬菜", label());
+    }
+
+    /** The app closed right after the categories tab was opened (the server held under its lock meanwhile) lets their late answer go by. */
+    @Test
+    public void categoriesAnsweringAfterTheAppClosedGoBy() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        synchronized (server) {
+            main.get().findViewById(R.id.tab_cate).performClick();
+            main.pause().stop().destroy();
+        }
+        settle();
     }
 }

@@ -127,11 +127,19 @@ public class EvaluateListActivity extends BaseActivity implements OnRefreshLoadM
                     // unparseable body leaves the list as it was.
                     if (bean != null && bean.getCode().equals("0")) {
                         setData(bean.getData().getData(), bean.getData().getLast_page());
+                    } else if (page > 1) {
+                        page--;
                     }
                     if (bean != null && bean.getCode().equals("201")) {
                         MyApplication.getInstance().toLoginActivity();
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) page--;
             }
 
             @Override
@@ -146,6 +154,8 @@ public class EvaluateListActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     private void setData(List<EvaluateBean> data, int last_page) {
+        // An answer that comes after the screen closed finds its views unbound.
+        if (smartRefresh == null) return;
         // A missing list counts as empty, so the page logic below still runs.
         if (data == null) {
             data = new ArrayList<>();

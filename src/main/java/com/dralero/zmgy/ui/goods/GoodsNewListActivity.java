@@ -174,6 +174,8 @@ public class GoodsNewListActivity extends BaseActivity implements OnRefreshLoadM
                             // the list as it is.
                             if(bean != null && bean.getCode().equals("0")){
                                 setData(bean.getData().getData(),bean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                             if(bean != null && bean.getCode().equals("201")){
                                 MyApplication.getInstance().toLoginActivity();
@@ -181,6 +183,11 @@ public class GoodsNewListActivity extends BaseActivity implements OnRefreshLoadM
                         }
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
+                    }
 
                     @Override
                     public void onFinish() {
@@ -197,6 +204,8 @@ public class GoodsNewListActivity extends BaseActivity implements OnRefreshLoadM
      * A null list counts as empty; page 1 replaces the items and later pages append.
      */
     private void setData(List<GoodsBean> mList,int last_page){
+        // An answer that comes after the screen closed finds its views unbound.
+        if (smartRefresh == null) return;
         if (mList == null){
             mList = new ArrayList<>();
         }

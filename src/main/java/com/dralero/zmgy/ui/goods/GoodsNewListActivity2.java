@@ -173,6 +173,8 @@ public class GoodsNewListActivity2 extends BaseActivity implements OnRefreshLoad
                             // the list as it is.
                             if(bean != null && bean.getCode().equals("0")){
                                 setData(bean.getData().getData(),bean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                             if(bean != null && bean.getCode().equals("201")){
                                 MyApplication.getInstance().toLoginActivity();
@@ -180,6 +182,11 @@ public class GoodsNewListActivity2 extends BaseActivity implements OnRefreshLoad
                         }
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
+                    }
 
                     @Override
                     public void onFinish() {
@@ -196,6 +203,8 @@ public class GoodsNewListActivity2 extends BaseActivity implements OnRefreshLoad
      * A null list counts as empty; page 1 replaces the items and later pages append.
      */
     private void setData(List<GoodsBean> mList,int last_page){
+        // An answer that comes after the screen closed finds its views unbound.
+        if (smartRefresh == null) return;
         if (mList == null){
             mList = new ArrayList<>();
         }

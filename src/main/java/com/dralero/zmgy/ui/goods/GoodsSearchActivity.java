@@ -181,9 +181,10 @@ public class GoodsSearchActivity extends BaseActivity implements OnRefreshLoadMo
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null) {
+                        // An answer that comes after the screen closed finds its views unbound.
+                        if (response != null && smartRefresh != null) {
                             GoodsListBean mGoodsListBean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                            if(mGoodsListBean != null){
+                            if(mGoodsListBean != null && mGoodsListBean.getCode().equals("0")){
                                 // The empty placeholder is decided only on page 1. Later pages
                                 // always hide it.
                                 setData(mGoodsListBean.getData().getData(), mGoodsListBean.getData().getLast_page());
@@ -196,13 +197,20 @@ public class GoodsSearchActivity extends BaseActivity implements OnRefreshLoadMo
                                 } else {
                                     empty.setVisibility(View.GONE);
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
-                            // A response code of "201" sends the user to login. This check runs
-                            // after any list data has been applied.
+                            // A response code of "201" sends the user to login.
                             if (mGoodsListBean != null && mGoodsListBean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override

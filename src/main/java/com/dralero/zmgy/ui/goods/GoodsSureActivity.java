@@ -173,7 +173,8 @@ public class GoodsSureActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null) {
+                        // An answer that comes after the screen closed finds its views unbound.
+                        if (response != null && tvOrderAttention != null) {
                             SendTimeBean bean = JsonUtils.parseByGson(response.body(), SendTimeBean.class);
                             if (bean != null && bean.getCode().equals("0")) {
                                 timeList = bean.getData();
@@ -208,7 +209,8 @@ public class GoodsSureActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response != null) {
+                        // An answer that comes after the screen closed finds its views unbound.
+                        if (response != null && tvOrderMoney != null) {
                             SureListBean bean = JsonUtils.parseByGson(response.body(), SureListBean.class);
                             if (bean != null && bean.getCode().equals("0")) {
                                 couponList = bean.getCoupon();
@@ -307,6 +309,8 @@ public class GoodsSureActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_coupon:
+                // Taps are ignored until the goods have loaded.
+                if (goodsMoney == null) break;
                 // The coupons car_list found for this order are offered first; with none, the
                 // coupon list opens with the goods total before any discount.
                 if (couponList.size() > 0) {

@@ -127,9 +127,9 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.tt_tv_r:
                 ViewUtils.closeKeyboard(mContext);
-                // Only non-empty input is recorded in history, but the search below opens either
+                // Only non-blank input is recorded in history, but the search below opens either
                 // way, even with empty text.
-                if (!TextUtils.isEmpty(etSearch.getText())) {
+                if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     HisSearchBean.add(etSearch.getText().toString().trim());
                 }
                 GoodsSearchActivity.start(mContext, etSearch.getText().toString().trim());

@@ -112,14 +112,14 @@ public class SendTimePopwindow extends PopupWindow {
                         String[] time_str2=time_str1.split(":");
                         int hour=Integer.parseInt(time_str2[0]);
                         int minus=Integer.parseInt(time_str2[1]);
-                        // Example at 9:20: a slot ending 10:30 is refused (10 <= 9 + 1), one
-                        // ending 11:00 is allowed; at 10:20, one ending 10:30 is allowed (20 <
-                        // 30).
+                        // Compared in minutes of the day. Example at 9:20: a slot ending 10:20
+                        // is refused (620 <= 560 + 60), one ending 10:30 is allowed; at 10:20,
+                        // one ending 10:30 is refused too.
                         Date currentTime=new Date(System.currentTimeMillis());
                         int currentHour=currentTime.getHours();
                         int currentMinus=currentTime.getMinutes();
                         // 今天已结束或在下一小时内结束的时段不可选
-                        if(currentHour>hour||(currentHour==hour?currentMinus>=minus:hour<=currentHour+1)){
+                        if(hour*60+minus<=currentHour*60+currentMinus+60){
                             canClick=false;
                         }
                     }else{
@@ -197,7 +197,7 @@ public class SendTimePopwindow extends PopupWindow {
                 Date currentTime=new Date(System.currentTimeMillis());
                 int currentHour=currentTime.getHours();
                 int currentMinus=currentTime.getMinutes();
-                if(currentHour>hour||(currentHour==hour?currentMinus>=minus:hour<=currentHour+1)){
+                if(hour*60+minus<=currentHour*60+currentMinus+60){
                     canClick=false;
                 }
             }else{

@@ -63,5 +63,6 @@ public class EvaluateListTest extends GoodsTest {
         drag(refresh, -300);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("买家12", text(row(list, 11), R.id.tv_evaluate_nick));
+        leaveAtOnce(EvaluateListActivity.class, new Intent(RuntimeEnvironment.getApplication(), EvaluateListActivity.class).putExtra("gid", "1"));
     }
 }

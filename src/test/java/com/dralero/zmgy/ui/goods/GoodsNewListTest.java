@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.dralero.zmgy.R;
 import com.dralero.zmgy.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,5 +74,9 @@ public class GoodsNewListTest extends GoodsTest {
         assertEquals("时令鲜果", text(season, R.id.tt_content));
         sorts(season, asList("赣南脐橙", "胡萝卜", "砀山酥梨", "山东樱桃", "上海青"), asList("胡萝卜", "上海青", "砀山酥梨", "赣南脐橙", "山东樱桃"));
         pagesAndRefreshes(season, 5);
+
+        for (Class<? extends Activity> type : asList(GoodsNewListActivity.class, GoodsNewListActivity2.class)) {
+            leaveAtOnce(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("type", "3"));
+        }
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,19 +15,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dralero.zmgy.MyApplication;
 import com.dralero.zmgy.R;
-import com.dralero.zmgy.ShopTest;
 import com.dralero.zmgy.adapter.FragmentAdapter;
 import com.dralero.zmgy.ui.MainActivity;
 import com.dralero.zmgy.ui.order.OrderDetailActivity;
 import com.dralero.zmgy.ui.tab4.coupon.CouponChooseActivity;
 import com.dralero.zmgy.ui.tab4.giveaway.GiveawayActivity;
 import com.dralero.zmgy.widget.pop.SendTimePopwindow;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import shopserver.AddressApi;
@@ -33,7 +37,7 @@ import shopserver.Db;
 import shopserver.GoodsApi;
 import shopserver.OrderApi;
 
-public class GoodsSureTest extends ShopTest {
+public class GoodsSureTest extends GoodsTest {
 
     /** The user's cart (as the favourites screen opens it) holds apples x3, strawberries x1 and oranges x1; the first and last go to checkout. */
     private GoodsSureActivity checkout(Db.User user) {
@@ -139,5 +143,35 @@ public class GoodsSureTest extends ShopTest {
         assertEquals("请选择商品", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, server.api(OrderApi.class).orders(user).size());
+    }
+
+    /** A checkout whose goods never came (no network) takes no coupon tap; one left at once lets its late answers go by. */
+    @Test
+    public void aCheckoutNeverLoadedOrLeftAtOnceStaysQuiet() {
+        loggedIn("13800000064");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSureActivity.class).putExtra("ids", "L1");
+        String address = System.getProperty("okgo.server");
+        System.setProperty("okgo.server", "http://127.0.0.1:1");
+        GoodsSureActivity sure = launch(GoodsSureActivity.class, intent);
+        System.setProperty("okgo.server", address);
+        click(sure, R.id.tv_coupon);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        leaveAtOnce(GoodsSureActivity.class, intent);
+    }
+
+    /** At 9:20 (the popup's clock is Robolectric's, set here) today's slot ending 9:30 is refused and one ending 10:30 taken. */
+    @Test
+    @Config(instrumentedPackages = "com.dralero.zmgy.widget.pop")
+    public void todayRefusesOnlyTheSlotsEndingWithinTheHour() {
+        Db.User user = loggedIn("13800000063");
+        JsonArray times = server.db.seed.getAsJsonObject("delivery").getAsJsonArray("times");
+        times.set(0, new JsonPrimitive("08:30-09:30"));
+        times.set(1, new JsonPrimitive("09:30-10:30"));
+        GoodsSureActivity sure = checkout(user);
+        SystemClock.setCurrentTimeMillis(new GregorianCalendar(1970, 0, 2, 9, 20).getTimeInMillis());
+        slot(sure, R.id.tv1, 0);
+        assertEquals("当前时间不可选", toast());
+        click(row(popup(R.id.recyclerView), 1));
+        assertEquals(SendTimePopwindow.getmoutianMD(0) + "09:30-10:30", text(sure, R.id.tv_time));
     }
 }

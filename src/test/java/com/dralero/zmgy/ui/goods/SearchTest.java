@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.zmgy.R;
+import com.dralero.zmgy.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import shopserver.Reply;
 
 public class SearchTest extends GoodsTest {
 
@@ -88,5 +91,11 @@ public class SearchTest extends GoodsTest {
         settle();
         assertEquals(View.VISIBLE, results.findViewById(R.id.empty).getVisibility());
         assertEquals("暂无数据", ((TextView) row(list, 0).findViewById(R.id.tv_empty)).getText().toString());
+
+        leaveAtOnce(GoodsSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsSearchActivity.class).putExtra("name", "莓"));
+        server.route("home/goods_list", req -> Reply.needLogin());
+        results.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+        next(LoginActivity.class);
     }
 }
