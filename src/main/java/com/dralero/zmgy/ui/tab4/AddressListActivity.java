@@ -39,7 +39,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
 
     /**
      * Advances the page before fetching, so setData appends this response instead of replacing the
-     * list.
+     * list; a failed request takes it back.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
@@ -134,11 +134,19 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
                             AddressListBean bean = JsonUtils.parseByGson(response.body(), AddressListBean.class);
                             if (bean != null && bean.getCode().equals("0")) {
                                 setData(bean.getData().getData(), bean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                             if (bean != null && bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override

@@ -208,7 +208,8 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     /**
-     * Every parsed response reaches setData, whatever its code; "201" also goes to login.
+     * Code "0" reaches setData; any other answer or a failure takes back a load-more's page, and
+     * "201" also goes to login.
      */
     private void getList() {
         OkGo.<String>post("https://shop.example/api/store/enshrine")
@@ -219,13 +220,21 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                            if (bean != null) {
+                            if (bean != null && bean.getCode().equals("0")) {
                                 setData(bean.getData().getData(), bean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                             if (bean != null && bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override

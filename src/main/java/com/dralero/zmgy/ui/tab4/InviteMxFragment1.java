@@ -72,7 +72,7 @@ public class InviteMxFragment1 extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, and the reply is appended to what is already
-                // shown.
+                // shown; a failed request takes it back.
                 page++;
                 getList();
             }
@@ -111,17 +111,20 @@ public class InviteMxFragment1 extends BaseFragment {
                             }
                         } else {
                             ToastUtils.showToast(inviteListBean.getMsg());
+                            if (page > 1) page--;
                         }
                     }
                 }
             }
 
-            // Stops both spinners on a network failure too, so neither keeps running.
+            // Stops both spinners on a network failure too, so neither keeps running, and takes
+            // back a load-more's page.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
+                if (page > 1) page--;
             }
         });
     }

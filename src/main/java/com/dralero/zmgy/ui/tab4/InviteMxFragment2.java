@@ -107,8 +107,10 @@ public class InviteMxFragment2 extends BaseFragment {
                                 mAdapter.addData(data);
                             }
                         } else {
-                            // Any code other than "0" or "201" only shows the server message.
+                            // Any code other than "0" or "201" shows the server message and
+                            // takes back a load-more's page.
                             ToastUtils.showToast(bean.getMsg());
+                            if (page > 1) page--;
                         }
                     }
 
@@ -117,6 +119,7 @@ public class InviteMxFragment2 extends BaseFragment {
                         super.onError(response);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 });
     }

@@ -96,11 +96,19 @@ public class JifenFragment extends BaseFragment implements OnRefreshLoadMoreList
                         if (null != baseBean)
                             if (baseBean.getCode().equals("0")) {
                                 setData(baseBean.getData().getData(), baseBean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                         if (baseBean != null)
                             if (baseBean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     // onFinish runs after both success and error, so the indicators always stop.

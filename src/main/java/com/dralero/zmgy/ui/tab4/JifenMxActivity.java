@@ -100,7 +100,7 @@ public class JifenMxActivity extends BaseActivity implements OnRefreshLoadMoreLi
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // page is advanced before the request, because setData() reads it to choose between
-        // appending and replacing.
+        // appending and replacing; a failed request takes it back.
         page += 1;
         getList();
     }
@@ -120,13 +120,21 @@ public class JifenMxActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             JfMxListBean jfMxListBean = JsonUtils.parseByGson(response.body(), JfMxListBean.class);
-                            if (jfMxListBean != null) {
+                            if (jfMxListBean != null && jfMxListBean.getCode().equals("0")) {
                                 setData(jfMxListBean.getData().getData(), jfMxListBean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                             if (jfMxListBean != null && jfMxListBean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override

@@ -360,10 +360,10 @@ public class SignActivity extends BaseActivity{
                                     if ("0".equals(sign_count)){
                                         tvDesc.setText("明日签到可获得"+list.get(0).getScore()+"积分");
                                     }else {
-                                        // The streak picks the entry at streak minus one: a streak
-                                        // of "3" reads list.get(2), the third day. sign_count must
-                                        // parse as an integer from 1 to 7 for that index to exist.
-                                        tvDesc.setText("明日签到可获得"+list.get(Integer.parseInt(sign_count) - 1).getScore()+"积分");
+                                        // The next day is the entry at the streak: a streak of "3"
+                                        // reads list.get(3), the fourth day, and a full week of "7"
+                                        // starts again at the first day.
+                                        tvDesc.setText("明日签到可获得"+list.get(Integer.parseInt(sign_count) % list.size()).getScore()+"积分");
                                     }
                                     tvJifen.setText(bean.getData().getScore_count());
 

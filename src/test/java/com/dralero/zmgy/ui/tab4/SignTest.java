@@ -65,6 +65,18 @@ public class SignTest extends ShopTest {
     }
 
     @Test
+    public void tellsTheNextDaysPointsAfterEachDayOfTheStreak() {
+        loggedIn("13800000404");
+        String[] next = {"5", "10", "10", "15", "15", "20", "5"};
+        for (int day = 0; day < 7; day++) {
+            day(day);
+            SignActivity sign = launch(SignActivity.class);
+            click(row(sign.recyclerView, day));
+            assertEquals("明日签到可获得" + next[day] + "积分", text(sign, R.id.tv_desc));
+        }
+    }
+
+    @Test
     public void claimsABonusOnceTheStreakIsLongEnough() {
         Db.User user = loggedIn("13800000403");
         SignActivity sign = null;

@@ -203,7 +203,8 @@ public class CouponListActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is advanced before the request so that setData appends instead of replacing.
+        // page is advanced before the request so that setData appends instead of replacing; a
+        // failed request takes it back.
         page++;
         getList();
     }
@@ -231,12 +232,20 @@ public class CouponListActivity extends BaseActivity implements OnRefreshLoadMor
                         if (couponListBean.getCode().equals("0")) {
                             setData(couponListBean.getData().getData(), couponListBean.getData().getLast_page());
 
+                        } else if (page > 1) {
+                            page--;
                         }
                         if (couponListBean.getCode().equals("201")) {
                             MyApplication.getInstance().toLoginActivity();
                         }
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) page--;
             }
 
             @Override
