@@ -11,6 +11,7 @@ import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
 import com.dralero.zmgy.ui.MainActivity;
 import com.dralero.zmgy.ui.goods.GoodsDetailActivity;
+import com.dralero.zmgy.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import shopserver.Db;
 import shopserver.GoodsApi;
+import shopserver.Reply;
 
 public class CollectTest extends ShopTest {
 
@@ -73,5 +75,14 @@ public class CollectTest extends ShopTest {
         assertEquals("取消", text(collect, R.id.tt_left));
         click(collect, R.id.tt_left);
         assertEquals("编辑", text(collect, R.id.tt_tv_r));
+    }
+
+    /** An expired login, answered with no list, sends the user to log in. */
+    @Test
+    public void anExpiredLoginOpensLogin() {
+        loggedIn("13800000823");
+        server.route("store/enshrine", req -> Reply.map("code", "201", "msg", "请先登录"));
+        launch(CollectActivity.class);
+        next(LoginActivity.class);
     }
 }

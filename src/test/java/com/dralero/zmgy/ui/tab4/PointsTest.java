@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
+import com.dralero.zmgy.ui.login.LoginActivity;
 import com.dralero.zmgy.ui.login.XyActivity;
 
 import org.junit.Test;
 
 import shopserver.Db;
+import shopserver.Reply;
 
 public class PointsTest extends ShopTest {
 
@@ -86,5 +88,14 @@ public class PointsTest extends ShopTest {
         click(row(grid(jifen, 1), 0).findViewById(R.id.dui));
         assertEquals("会员商品请在会员中心免费领取", toast());
         assertEquals(100, user.score);
+    }
+
+    /** An expired login, answered with no history, sends the user to log in. */
+    @Test
+    public void historyWithAnExpiredLoginOpensLogin() {
+        loggedIn("13800000104");
+        server.route("draw/integral", req -> Reply.map("code", "201", "msg", "请先登录"));
+        launch(JifenMxActivity.class);
+        next(LoginActivity.class);
     }
 }
