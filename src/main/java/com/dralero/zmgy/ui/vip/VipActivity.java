@@ -414,8 +414,9 @@ public class VipActivity extends BaseActivity {
                 Log.e("tag", "body:" + response.body());
                 if (response != null) {
                     LoginBean loginBean = JsonUtils.parseByGson(response.body(), LoginBean.class);
+                    // The views are null once unbound, and the profile can come after that.
                     if (loginBean != null &&
-                            loginBean.getCode().equals("0")) {
+                            loginBean.getCode().equals("0") && tips != null) {
                         initVip(loginBean);
                     }
                     if (loginBean != null && loginBean.getCode().equals("201")) {
@@ -459,12 +460,12 @@ public class VipActivity extends BaseActivity {
                         VipDescBean vipDescBean = JsonUtils.parseByGson(response.body(), VipDescBean.class);
                         if (vipDescBean != null) {
                             // "201" is handled before "0" and returns, so no description is set
-                            // when the session has expired.
+                            // when the session has expired, nor once the views are unbound.
                             if (vipDescBean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                                 return;
                             }
-                            if (vipDescBean.getCode().equals("0")) {
+                            if (vipDescBean.getCode().equals("0") && tvVipDesc != null) {
                                 String tiretip = vipDescBean.getData().getVip_referral();
                                 tvVipDesc.setText(Html.fromHtml(WebViewUtils.parseH5Content(tiretip)));
                             }
@@ -593,11 +594,14 @@ public class VipActivity extends BaseActivity {
                         public void onSuccess(Response<String> response) {
                             BaseBean baseBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
                             // On success a RefreshCartEvent is posted so cart views subscribed on
-                            // EventBus reload. The server message is toasted for every code.
-                            if (baseBean.getCode().equals("0")) {
+                            // EventBus reload. The server message is toasted for every code; a
+                            // body that does not parse shows nothing.
+                            if (baseBean != null && baseBean.getCode().equals("0")) {
                                 EventBus.getDefault().post(new RefreshCartEvent());
                             }
-                            ToastUtils.showToast(baseBean.getMsg());
+                            if (baseBean != null) {
+                                ToastUtils.showToast(baseBean.getMsg());
+                            }
                             if (baseBean != null && baseBean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
@@ -648,6 +652,7 @@ public class VipActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(vipProduct1Bean.getMsg());
+                            if (page1 > 1) page1--;
                         }
                     }
                 }
@@ -657,6 +662,7 @@ public class VipActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 release();
+                if (page1 > 1) page1--;
             }
         });
     }
@@ -721,6 +727,7 @@ public class VipActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(vipProduct2Bean.getMsg());
+                            if (page2 > 1) page2--;
                         }
                     }
                 }
@@ -730,6 +737,7 @@ public class VipActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 release();
+                if (page2 > 1) page2--;
             }
         });
     }
@@ -739,6 +747,8 @@ public class VipActivity extends BaseActivity {
      * can complete a refresh or a load-more.
      */
     private void release() {
+        // Null once the views are unbound, and the goods can come after that.
+        if (refresh == null) return;
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

@@ -45,6 +45,7 @@ import com.dralero.zmgy.widget.dialog.dialogfragment.ViewHolder;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Withdrawal screen. It pays out either to the Alipay account passed in or to a bank card picked
@@ -169,8 +170,9 @@ public class WithDrawActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.all://全部提现
-                // For example, a balance of 12.5 is filled in as "12.50".
-                account.setText(String.format("%.2f", balanceAmount));
+                // For example, a balance of 12.5 is filled in as "12.50", with a point in every
+                // locale, as the server reads it.
+                account.setText(String.format(Locale.ROOT, "%.2f", balanceAmount));
                 break;
             case R.id.bankLayout:
                 showBankDialog(banks);
@@ -242,8 +244,9 @@ public class WithDrawActivity extends BaseActivity {
                                 WithDrawActivity.this.banks.clear();
                                 WithDrawActivity.this.banks.addAll(banks);
                                 // A default card is picked only when none is chosen yet, so a
-                                // refresh keeps the user's pick.
-                                if(bankId==null){
+                                // refresh keeps the user's pick, and only while the views are
+                                // bound: the list can come after the user has left.
+                                if(bankId==null&&bankNo!=null){
                                     if(WithDrawActivity.this.banks.size()>0){
                                         bankId = WithDrawActivity.this.banks.get(0).getId();
                                         bankNo.setText(WithDrawActivity.this.banks.get(0).getBank_num());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -16,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
+import com.dralero.zmgy.bean.LoginBean;
 import com.dralero.zmgy.ui.goods.GoodsDetailActivity;
 import com.dralero.zmgy.ui.login.LoginActivity;
 import com.dralero.zmgy.ui.tab4.JifenGoodsActivity;
+import com.dralero.zmgy.util.JsonUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +98,10 @@ public class VipTest extends ShopTest {
         click(apple.findViewById(R.id.add));
         assertEquals("已加入购物车", toast());
         assertEquals("1", server.api(GoodsApi.class).cart(user).get(0).gid);
+        server.route("home/car", req -> new byte[0]); // an empty answer, which parses to nothing
+        ShadowToast.reset();
+        click(apple.findViewById(R.id.add));
+        assertEquals(null, toast());
         click(apple);
         assertEquals("1", next(GoodsDetailActivity.class).getIntent().getStringExtra("gid"));
 
@@ -172,6 +180,21 @@ public class VipTest extends ShopTest {
         assertEquals("0", user.vip);
         assertFalse(buy.isFinishing());
         assertEquals("普通会员", text(launch(VipActivity.class), R.id.tv_vip_name));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersComeIsQuiet() {
+        loggedIn("13800000817");
+        // Opened with the profile the my tab holds, an ordinary user's, so the membership text is
+        // asked for at once.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipActivity.class).putExtra("loginBean",
+                JsonUtils.parseByGson("{\"code\":\"0\",\"data\":{\"vip\":\"0\"}}", LoginBean.class));
+        // The server answers nothing while the test holds it.
+        synchronized (server) {
+            Robolectric.buildActivity(VipActivity.class, intent).setup().pause().stop().destroy();
+            Robolectric.buildActivity(VipDescActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

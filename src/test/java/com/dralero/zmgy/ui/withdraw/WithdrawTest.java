@@ -20,6 +20,7 @@ import com.dralero.zmgy.ui.tab4.InviteActivity;
 import com.dralero.zmgy.ui.tab4.InviteMxActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import shopserver.Db;
@@ -81,6 +82,13 @@ public class WithdrawTest extends ShopTest {
         assertEquals("审核中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         drag((View) list.getParent(), -300);
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // Leaving the screen before the card list comes (the server answers nothing while the
+        // test holds it).
+        synchronized (server) {
+            Robolectric.buildActivity(WithDrawActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

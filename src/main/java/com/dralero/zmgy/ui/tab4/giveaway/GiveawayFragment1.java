@@ -93,14 +93,22 @@ public class GiveawayFragment1 extends BaseFragment implements OnRefreshLoadMore
                         if (response != null) {
                             GiveListBean bean = JsonUtils.parseByGson(response.body(), GiveListBean.class);
                             // Code "0" shows the page and "201" sends the user to login. Other
-                            // codes leave the list untouched.
+                            // codes leave the list untouched and take a load-more's page back.
                             if (bean != null && bean.getCode().equals("0")) {
                                 setData(bean.getData().getData(), bean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                             if (bean != null && bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -120,6 +128,8 @@ public class GiveawayFragment1 extends BaseFragment implements OnRefreshLoadMore
      * A null list is treated as an empty page.
      */
     private void setData(List<GiveBean> list, int last_page) {
+        // The list can come after unbind() has nulled the views; initData reloads it with them.
+        if (smartRefresh == null) return;
         if (list == null) {
             list = new ArrayList<>();
         }

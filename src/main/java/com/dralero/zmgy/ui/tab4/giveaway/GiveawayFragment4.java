@@ -94,14 +94,22 @@ public class GiveawayFragment4 extends BaseFragment implements OnRefreshLoadMore
                         if (response != null) {
                             GiveListBean bean = JsonUtils.parseByGson(response.body(), GiveListBean.class);
                             // "0" carries the page and "201" sends the user to login; other codes
-                            // leave the list unchanged.
+                            // leave the list unchanged and take a load-more's page back.
                             if (bean != null && bean.getCode().equals("0")) {
                                 setData(bean.getData().getData(), bean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                             if (bean != null && bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -118,6 +126,8 @@ public class GiveawayFragment4 extends BaseFragment implements OnRefreshLoadMore
     }
 
     private void setData(List<GiveBean> data, int lastPage) {
+        // The list can come after unbind() has nulled the views; initData reloads it with them.
+        if (smartRefresh == null) return;
         if (data == null)
             data = new ArrayList<>();
         // Page 1 replaces the items, later pages append.

@@ -92,14 +92,23 @@ public class GiveawayFragment5 extends BaseFragment  implements OnRefreshLoadMor
                         if (response != null) {
                             GiveListBean bean = JsonUtils.parseByGson(response.body(), GiveListBean.class);
                             // Code "0" means success and fills the list; code "201" sends the user
-                            // to login. Any other code is ignored and the list is left as it was.
+                            // to login. Any other code leaves the list as it was and takes a
+                            // load-more's page back.
                             if (bean!=null && bean.getCode().equals("0")) {
                                 setData(bean.getData().getData(), bean.getData().getLast_page());
+                            } else if (page > 1) {
+                                page--;
                             }
                             if (bean!=null && bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -117,6 +126,8 @@ public class GiveawayFragment5 extends BaseFragment  implements OnRefreshLoadMor
     }
 
     private void setData(List<GiveBean> list, int lastPage) {
+        // The list can come after unbind() has nulled the views; initData reloads it with them.
+        if (smartRefresh == null) return;
         // A missing list is treated as empty.
         if (list == null) {
             list = new ArrayList<>();

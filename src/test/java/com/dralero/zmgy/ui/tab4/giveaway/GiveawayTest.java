@@ -20,6 +20,7 @@ import com.dralero.zmgy.bean.GiveBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
@@ -52,6 +53,20 @@ public class GiveawayTest extends ShopTest {
         assertEquals(2, tab(gifts, 0).getAdapter().getItemCount());
         assertEquals("200", label(tab(gifts, 0), 0, R.id.tv_jifen));
         assertEquals("￥59/500g", label(tab(gifts, 3), 0, R.id.tv_jifen));
+    }
+
+    @Test
+    public void listsComingAfterTheGiftsAreClosedAreDropped() {
+        // Every tab is opened, and the screen closed, before any list comes: the server answers
+        // nothing while the test holds it.
+        synchronized (server) {
+            ActivityController<GiveawayActivity> gifts = Robolectric.buildActivity(GiveawayActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GiveawayActivity.class)).setup();
+            gifts.get().tabLayout.getTabAt(2).select();
+            gifts.get().tabLayout.getTabAt(4).select();
+            gifts.pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test
