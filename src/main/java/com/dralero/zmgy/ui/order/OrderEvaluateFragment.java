@@ -91,6 +91,8 @@ public class OrderEvaluateFragment extends BaseFragment implements OnRefreshLoad
                             if (bean != null) {
                                 if (bean.getCode().equals("0")) {
                                     setData(bean.getData().getData(), bean.getData().getLast_page());
+                                } else if (page > 1) {
+                                    page--;
                                 }
                             }
                             // "201": session expired
@@ -100,6 +102,12 @@ public class OrderEvaluateFragment extends BaseFragment implements OnRefreshLoad
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -116,6 +124,7 @@ public class OrderEvaluateFragment extends BaseFragment implements OnRefreshLoad
     }
 
     private void setData(List<OrderEvaluateBean.DataDTO.DataDTOX> list, int last_page) {
+        if (smartRefresh == null) return;
         // A missing list is treated as empty, so page 1 still clears the old rows.
         if (list == null) {
             list = new ArrayList<>();

@@ -264,6 +264,8 @@ public class OrderFragment extends BaseFragment implements OnRefreshLoadMoreList
                             if (bean != null) {
                                 if (bean.getCode().equals("0")) {
                                     setData(bean.getData().getData(), bean.getData().getLast_page());
+                                } else if (page > 1) {
+                                    page--;
                                 }
                             }
                             if (bean != null) {
@@ -272,6 +274,12 @@ public class OrderFragment extends BaseFragment implements OnRefreshLoadMoreList
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -288,6 +296,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     private void setData(List<OrderBean> list, int last_page) {
+        if (smartRefresh == null) return;
         if (list == null) {
             list = new ArrayList<>();
         }

@@ -305,6 +305,8 @@ public class OrderFragment1 extends BaseFragment implements OnRefreshLoadMoreLis
                                     // Only code "0" touches the list. Other codes leave the
                                     // current items in place.
                                     setData(bean.getData().getData(), bean.getData().getLast_page());
+                                } else if (page > 1) {
+                                    page--;
                                 }
                                 if (bean != null && bean.getCode().equals("201")) {
                                     MyApplication.getInstance().toLoginActivity();
@@ -312,6 +314,12 @@ public class OrderFragment1 extends BaseFragment implements OnRefreshLoadMoreLis
 
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -328,6 +336,7 @@ public class OrderFragment1 extends BaseFragment implements OnRefreshLoadMoreLis
     }
 
     private void setData(List<OrderBean> data, int last_page) {
+        if (null == smartRefresh) return;
         // A null page is treated as empty, so the size check below needs no null guard.
         if (data == null) {
             data = new ArrayList<>();

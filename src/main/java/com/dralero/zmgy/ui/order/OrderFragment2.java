@@ -89,12 +89,20 @@ public class OrderFragment2 extends BaseFragment implements OnRefreshLoadMoreLis
                             if (bean != null) {
                                 if (bean.getCode().equals("0")) {
                                     setData(bean.getData().getData(), bean.getData().getLast_page());
+                                } else if (page > 1) {
+                                    page--;
                                 }
                                 if (bean != null && bean.getCode().equals("201")) {
                                     MyApplication.getInstance().toLoginActivity();
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -111,6 +119,7 @@ public class OrderFragment2 extends BaseFragment implements OnRefreshLoadMoreLis
     }
 
     private void setData(List<OrderBean> data, int last_page) {
+        if (null == smartRefresh) return;
         // A null page counts as empty.
         if (data == null) {
             data = new ArrayList<>();

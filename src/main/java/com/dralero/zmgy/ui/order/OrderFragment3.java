@@ -152,12 +152,20 @@ public class OrderFragment3 extends BaseFragment implements OnRefreshLoadMoreLis
                             if (bean != null) {
                                 if (bean.getCode().equals("0")) {
                                     setData(bean.getData().getData(), bean.getData().getLast_page());
+                                } else if (page > 1) {
+                                    page--;
                                 }
                                 if (bean != null && bean.getCode().equals("201")) {
                                     MyApplication.getInstance().toLoginActivity();
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -174,6 +182,7 @@ public class OrderFragment3 extends BaseFragment implements OnRefreshLoadMoreLis
     }
 
     private void setData(List<OrderBean> data, int last_page) {
+        if (null == smartRefresh) return;
         // A null page counts as empty, so the size check below needs no null guard.
         if (data == null) {
             data = new ArrayList<>();

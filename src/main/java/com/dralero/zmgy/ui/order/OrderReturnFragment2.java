@@ -101,10 +101,18 @@ public class OrderReturnFragment2 extends BaseFragment implements OnRefreshLoadM
                         GoodsListBean goodsListBean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         if (null != goodsListBean && goodsListBean.getCode().equals("0")) {
                             setData(goodsListBean.getData().getData(), goodsListBean.getData().getLast_page());
+                        } else if (page > 1) {
+                            page--;
                         }
                         if (null != goodsListBean && goodsListBean.getCode().equals("201")) {
                             MyApplication.getInstance().toLoginActivity();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -123,6 +131,7 @@ public class OrderReturnFragment2 extends BaseFragment implements OnRefreshLoadM
      * stays on only while page < last_page, e.g. page 1 of 2 keeps it on.
      */
     private void setData(List<GoodsBean> beans, int last_page) {
+        if (smartRefresh == null) return;
         if (beans == null) beans = new ArrayList<>();
         if (page == 1) {
             mAdapter.setNewData(beans);

@@ -117,6 +117,41 @@ public class OrderListTest extends ShopTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        List<OrderApi.Order> orders = place(55);
+        for (int i = 0; i < 55; i++) orders.get(i).type = String.valueOf(Math.min(4, 1 + i / 11));
+        for (int i = 44; i < 55; i++) server.api(OrderApi.class).retreats.put(orders.get(i).id + "-0", new OrderApi.Retreat());
+        OrderListActivity list = open(0);
+        OrderReturnActivity returnTabs = launch(OrderReturnActivity.class);
+        String address = System.getProperty("okgo.server");
+        // The order tabs 全部 to 待收货, then the return tabs 可申请 and 已申请: 11 rows each but 全部's 55.
+        for (int t = 0; t < 6; t++) {
+            RecyclerView rows = t < 4 ? tab(list, t) : tab(returnTabs, t - 4);
+            rows.scrollToPosition(9);
+            settle();
+            System.setProperty("okgo.server", "http://127.0.0.1:1");
+            drag((View) rows.getParent(), -300);
+            System.setProperty("okgo.server", address);
+            drag((View) rows.getParent(), -300);
+            assertEquals(t == 0 ? 20 : 11, rows.getAdapter().getItemCount());
+            assertEquals("订单号：" + orders.get(t == 0 ? 10 : t * 11 - 1).order_num, label(rows, 10, R.id.tv_order_no));
+        }
+    }
+
+    @Test
+    public void listsAnsweredOnceTheirPageIsGoneAreLeftAlone() {
+        place(1);
+        OrderListActivity list = open(0);
+        // Each page is shown and at once left for a far one, which unbinds its view before its list comes.
+        for (int t = 0; t < 5; t++) {
+            list.viewPager.setCurrentItem(t, false);
+            list.viewPager.setCurrentItem(t < 3 ? 4 : 0, false);
+            settle();
+        }
+        assertEquals("待付款", label(tab(list, 1), 0, R.id.tv_order_status));
+    }
+
+    @Test
     public void rowsCancelPayConfirmReceiptAndOpenTheirOrder() {
         List<OrderApi.Order> orders = place(3);
         OrderApi.Order shipped = orders.get(0), unpaid = orders.get(1);
@@ -168,7 +203,10 @@ public class OrderListTest extends ShopTest {
         server.api(OrderApi.class).retreats.put(orders.get(2).id + "-0", done);
         OrderReturnActivity returns = launch(OrderReturnActivity.class);
         RecyclerView open = tab(returns, 0);
-        assertEquals(1, open.getAdapter().getItemCount());
+        drag((View) open.getParent(), 300);
+        orders.get(3).type = "4";
+        drag((View) open.getParent(), 300);
+        assertEquals(2, open.getAdapter().getItemCount());
         assertEquals(asList("订单号：" + orders.get(0).order_num, "红富士苹果", "规格：斤", "x2"), asList(label(open, 0, R.id.tv_order_no),
                 label(open, 0, R.id.tv_pro_name), label(open, 0, R.id.tv_pro_rule), label(open, 0, R.id.tv_pro_num)));
         RecyclerView asked = tab(returns, 1);
