@@ -272,7 +272,9 @@ public class OrderDetailActivity extends BaseActivity implements PayResultListen
                 if (response != null) {
                     OrderDetailBean orderDetailBean = JsonUtils.parseByGson(response.body(), OrderDetailBean.class);
                     if (orderDetailBean != null) {
-                        if (orderDetailBean.getCode().equals("0")) {
+                        // The views are unbound (null) once the screen is destroyed, so a late
+                        // answer is then dropped.
+                        if (orderDetailBean.getCode().equals("0") && tvOrderStatus != null) {
                             OrderBean bean = orderDetailBean.getData();
                             type = bean.getType();
                             // The end time row is shown only while awaiting payment. The pay time
@@ -280,6 +282,14 @@ public class OrderDetailActivity extends BaseActivity implements PayResultListen
                             tvOrderEndtime.setVisibility(type.equals("1") ? View.VISIBLE : View.GONE);
                             llOrderPaytime.setVisibility(type.equals("1") ? View.GONE : View.VISIBLE);
                             llOrderPaytype.setVisibility(type.equals("1") ? View.GONE : View.VISIBLE);
+                            // onResume runs on every return to this screen and again after
+                            // payment or confirmation. The old timer is cancelled first, in every
+                            // state, so that two timers never drive the same label, and a stale one
+                            // cannot close the screen once the order is paid.
+                            if (countDown != null) {
+                                countDown.cancel();
+                                countDown = null;
+                            }
                             switch (bean.getType()) {
                                 case "1":
                                     llWuliu.setVisibility(View.GONE);
@@ -289,14 +299,6 @@ public class OrderDetailActivity extends BaseActivity implements PayResultListen
                                     btnL.setVisibility(View.VISIBLE);
                                     btnR.setVisibility(View.VISIBLE);
                                     llBtn.setVisibility(View.VISIBLE);
-                                    // onResume runs on every return to this screen and again after
-                                    // payment or confirmation. The old timer is cancelled first so
-                                    // that two timers never drive the same label, and a stale one
-                                    // cannot close the screen.
-                                    if (countDown != null) {
-                                        countDown.cancel();
-                                        countDown = null;
-                                    }
                                     tvOrderStatus.setText("等待支付");
                                     ivOrderStatus.setImageResource(R.mipmap.order_wait_pay);
                                     // The end time is taken as seconds remaining, not a timestamp.

@@ -119,7 +119,8 @@ public class OrderReturnApplyActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     OrderReturnBean bean = JsonUtils.parseByGson(response.body(), OrderReturnBean.class);
-                    if (bean != null && bean.getCode().equals("0")) {
+                    // ivPro is null once the screen is destroyed and its views unbound.
+                    if (bean != null && bean.getCode().equals("0") && ivPro != null) {
                         ViewUtils.loadImage(mContext, bean.getData().getImage(), ivPro);
                         tvOrderNo.setText("订单号：" + bean.getData().getOrder_num());
                         tvProName.setText(bean.getData().getGoods_name());
@@ -255,6 +256,7 @@ public class OrderReturnApplyActivity extends BaseActivity {
                             }
                         });
                     } else {
+                        picIds = null;
                         commit();
                     }
                 }
@@ -263,8 +265,8 @@ public class OrderReturnApplyActivity extends BaseActivity {
     }
 
     /**
-     * Comma-separated image names from the upload, sent as the "image" parameter. Only a
-     * successful upload assigns it.
+     * Comma-separated image names from the upload, sent as the "image" parameter. A successful
+     * upload assigns it, and a submit with no photos clears it.
      */
     private String picIds;
 
@@ -274,6 +276,8 @@ public class OrderReturnApplyActivity extends BaseActivity {
      * parsed response, and 201 redirects to login.
      */
     private void commit() {
+        // An upload that answers after the screen was left finds its fields unbound (null).
+        if (etInput == null) return;
         PostRequest request = OkGo.post("https://shop.example/api/store/return_request")
                 .tag(this)
                 .params("ids", getIntent().getStringExtra("id"))

@@ -23,7 +23,9 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +115,17 @@ public class OrderDetailTest extends ShopTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("1", server.api(OrderApi.class).order(user, oid).type);
         assertEquals("等待支付", text(detail, R.id.tv_order_status));
+    }
+
+    @Test
+    public void aDetailAnsweringOnceTheScreenIsLeftIsDropped() {
+        String oid = order();
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("oid", oid)).setup();
+        settle();
+        // Back on the screen (its detail reloads), then left before that answer comes.
+        detail.pause().resume().pause().stop().destroy();
+        settle();
     }
 
     @Test
