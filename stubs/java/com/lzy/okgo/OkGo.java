@@ -10,6 +10,7 @@ import android.app.Application;
 
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 
 import okhttp3.OkHttpClient;
 
@@ -42,6 +43,11 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    /** Cancels the requests sent with this tag whose callbacks have not run yet; those are not called. */
+    public void cancelTag(Object tag) {
+        Request.cancel(tag);
     }
 
     /** Cancels every request in flight; their callbacks are not called. */

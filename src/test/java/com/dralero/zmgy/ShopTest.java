@@ -96,6 +96,18 @@ public abstract class ShopTest {
         return activity;
     }
 
+    protected void leaveAtOnce(Class<? extends Activity> type) {
+        leaveAtOnce(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Opens the screen and leaves it at once; the server, held under its lock meanwhile, answers after it has closed. */
+    protected void leaveAtOnce(Class<? extends Activity> type, Intent intent) {
+        synchronized (server) {
+            Robolectric.buildActivity(type, intent).setup().pause().stop().destroy();
+        }
+        settle();
+    }
+
     /** Launches the activity the app started last, which must be of the given type. */
     protected <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.util.ToastUtils;
+import com.lzy.okgo.OkGo;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -46,6 +47,8 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         hideLoadingDialog();
+        // The requests tagged with this screen are dropped: their answers would find its views unbound.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
         super.onDestroy();
     }

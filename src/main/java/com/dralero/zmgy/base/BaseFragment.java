@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.util.ToastUtils;
+import com.lzy.okgo.OkGo;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -43,6 +44,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The requests tagged with this fragment are dropped: their answers would find its views
+        // unbound. A new view runs initData again, which asks anew.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 

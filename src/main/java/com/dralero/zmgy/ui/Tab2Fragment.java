@@ -98,8 +98,7 @@ public class Tab2Fragment extends BaseFragment implements OnRefreshListener {
         OkGo.<String>post("https://shop.example/api/home/classify").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // An answer that comes after the view is destroyed finds it unbound.
-                if (response != null && label != null) {
+                if (response != null) {
                     CateListBean cateListBean = JsonUtils.parseByGson(response.body(), CateListBean.class);
                     // Code "0" means success and "201" sends the user to login. Any other code
                     // or unparseable body leaves both lists unchanged.

@@ -65,6 +65,7 @@ public class Tab2FragmentTest extends GoodsTest {
         tabs.getTabAt(0).select();
         settle();
         assertEquals(asList("上海青", "菠菜"), names(list.findViewById(R.id.recyclerView)));
+        leaveAtOnce(GoodsListActivity.class, list.getIntent());
 
         click(tab.findViewById(R.id.btn_search));
         next(SearchActivity.class);

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -26,16 +27,26 @@ import okhttp3.RequestBody;
 
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
+    /** Calls sent whose callbacks have not run yet, so that OkGo.cancelTag reaches each of them. */
+    private static final List<Call> WAITING = new CopyOnWriteArrayList<>();
     private final String url;
     private final HttpParams params = new HttpParams();
+    private Object tag;
 
     public Request(String url) {
         this.url = url;
     }
 
-    /** Kept for the callers' chains; nothing here cancels by tag. */
     public R tag(Object tag) {
+        this.tag = tag;
         return (R) this;
+    }
+
+    /** Cancels the waiting calls sent with this tag; their callbacks are not called. */
+    public static void cancel(Object tag) {
+        for (Call call : WAITING) {
+            if (call.request().tag() == tag) call.cancel();
+        }
     }
 
     public R params(String key, String value) {
@@ -69,7 +80,10 @@ public abstract class Request<T, R extends Request> {
         for (Map.Entry<String, String> e : OkGo.getInstance().getCommonHeaders().headersMap.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
-        OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
+        if (tag != null) builder.tag(tag);
+        Call call = OkGo.getInstance().getOkHttpClient().newCall(builder.build());
+        WAITING.add(call);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(call, callback, new com.lzy.okgo.model.Response<String>(null, e));
@@ -86,6 +100,7 @@ public abstract class Request<T, R extends Request> {
 
     private static void deliver(Call call, StringCallback callback, com.lzy.okgo.model.Response<String> response) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            WAITING.remove(call);
             if (call.isCanceled()) return;
             if (response.getException() == null) {
                 callback.onSuccess(response);

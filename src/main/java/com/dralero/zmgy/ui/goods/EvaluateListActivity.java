@@ -154,8 +154,6 @@ public class EvaluateListActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     private void setData(List<EvaluateBean> data, int last_page) {
-        // An answer that comes after the screen closed finds its views unbound.
-        if (smartRefresh == null) return;
         // A missing list counts as empty, so the page logic below still runs.
         if (data == null) {
             data = new ArrayList<>();

@@ -177,10 +177,18 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         if (bean != null && bean.getCode().equals("0")) {
                             setData(bean.getData().getData(), bean.getData().getLast_page());
+                        } else if (page > 1) {
+                            page--;
                         }
                         if (bean != null && bean.getCode().equals("201")) {
                             MyApplication.getInstance().toLoginActivity();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override

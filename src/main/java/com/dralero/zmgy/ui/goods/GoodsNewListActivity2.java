@@ -203,8 +203,6 @@ public class GoodsNewListActivity2 extends BaseActivity implements OnRefreshLoad
      * A null list counts as empty; page 1 replaces the items and later pages append.
      */
     private void setData(List<GoodsBean> mList,int last_page){
-        // An answer that comes after the screen closed finds its views unbound.
-        if (smartRefresh == null) return;
         if (mList == null){
             mList = new ArrayList<>();
         }

@@ -181,8 +181,7 @@ public class GoodsSearchActivity extends BaseActivity implements OnRefreshLoadMo
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // An answer that comes after the screen closed finds its views unbound.
-                        if (response != null && smartRefresh != null) {
+                        if (response != null) {
                             GoodsListBean mGoodsListBean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                             if(mGoodsListBean != null && mGoodsListBean.getCode().equals("0")){
                                 // The empty placeholder is decided only on page 1. Later pages

@@ -173,8 +173,7 @@ public class GoodsSureActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // An answer that comes after the screen closed finds its views unbound.
-                        if (response != null && tvOrderAttention != null) {
+                        if (response != null) {
                             SendTimeBean bean = JsonUtils.parseByGson(response.body(), SendTimeBean.class);
                             if (bean != null && bean.getCode().equals("0")) {
                                 timeList = bean.getData();
@@ -209,8 +208,7 @@ public class GoodsSureActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // An answer that comes after the screen closed finds its views unbound.
-                        if (response != null && tvOrderMoney != null) {
+                        if (response != null) {
                             SureListBean bean = JsonUtils.parseByGson(response.body(), SureListBean.class);
                             if (bean != null && bean.getCode().equals("0")) {
                                 couponList = bean.getCoupon();

@@ -272,9 +272,7 @@ public class OrderDetailActivity extends BaseActivity implements PayResultListen
                 if (response != null) {
                     OrderDetailBean orderDetailBean = JsonUtils.parseByGson(response.body(), OrderDetailBean.class);
                     if (orderDetailBean != null) {
-                        // The views are unbound (null) once the screen is destroyed, so a late
-                        // answer is then dropped.
-                        if (orderDetailBean.getCode().equals("0") && tvOrderStatus != null) {
+                        if (orderDetailBean.getCode().equals("0")) {
                             OrderBean bean = orderDetailBean.getData();
                             type = bean.getType();
                             // The end time row is shown only while awaiting payment. The pay time

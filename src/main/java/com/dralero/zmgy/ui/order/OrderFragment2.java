@@ -119,7 +119,6 @@ public class OrderFragment2 extends BaseFragment implements OnRefreshLoadMoreLis
     }
 
     private void setData(List<OrderBean> data, int last_page) {
-        if (null == smartRefresh) return;
         // A null page counts as empty.
         if (data == null) {
             data = new ArrayList<>();

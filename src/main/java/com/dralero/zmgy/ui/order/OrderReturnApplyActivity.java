@@ -119,8 +119,7 @@ public class OrderReturnApplyActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     OrderReturnBean bean = JsonUtils.parseByGson(response.body(), OrderReturnBean.class);
-                    // ivPro is null once the screen is destroyed and its views unbound.
-                    if (bean != null && bean.getCode().equals("0") && ivPro != null) {
+                    if (bean != null && bean.getCode().equals("0")) {
                         ViewUtils.loadImage(mContext, bean.getData().getImage(), ivPro);
                         tvOrderNo.setText("订单号：" + bean.getData().getOrder_num());
                         tvProName.setText(bean.getData().getGoods_name());
@@ -392,5 +391,12 @@ public class OrderReturnApplyActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The code countdown stops with the screen.
+        timeCount.cancel();
+        super.onDestroy();
     }
 }

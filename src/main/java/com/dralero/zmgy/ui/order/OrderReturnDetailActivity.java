@@ -87,8 +87,7 @@ public class OrderReturnDetailActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     OrderReturnBean bean = JsonUtils.parseByGson(response.body(), OrderReturnBean.class);
-                    // ivPro is null once the screen is destroyed and its views unbound.
-                    if (bean != null && bean.getCode().equals("0") && ivPro != null) {
+                    if (bean != null && bean.getCode().equals("0")) {
                         ViewUtils.loadImage(mContext, bean.getData().getImage(), ivPro);
                         tvOrderNo.setText("订单号：" + bean.getData().getOrder_num());
                         // "1" clears the status text. "2" and "3" set both text and color. Any

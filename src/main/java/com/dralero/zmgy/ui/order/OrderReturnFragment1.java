@@ -133,7 +133,6 @@ public class OrderReturnFragment1 extends BaseFragment implements OnRefreshLoadM
      * stays on only while page < last_page: page 2 of 3 keeps it on, page 3 of 3 turns it off.
      */
     private void setData(List<GoodsBean> beans, int last_page) {
-        if (smartRefresh == null) return;
         if (beans == null) beans = new ArrayList<>();
         if (page == 1) {
             mAdapter.setNewData(beans);

@@ -131,7 +131,6 @@ public class OrderReturnFragment2 extends BaseFragment implements OnRefreshLoadM
      * stays on only while page < last_page, e.g. page 1 of 2 keeps it on.
      */
     private void setData(List<GoodsBean> beans, int last_page) {
-        if (smartRefresh == null) return;
         if (beans == null) beans = new ArrayList<>();
         if (page == 1) {
             mAdapter.setNewData(beans);

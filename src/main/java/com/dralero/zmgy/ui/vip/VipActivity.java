@@ -414,9 +414,8 @@ public class VipActivity extends BaseActivity {
                 Log.e("tag", "body:" + response.body());
                 if (response != null) {
                     LoginBean loginBean = JsonUtils.parseByGson(response.body(), LoginBean.class);
-                    // The views are null once unbound, and the profile can come after that.
                     if (loginBean != null &&
-                            loginBean.getCode().equals("0") && tips != null) {
+                            loginBean.getCode().equals("0")) {
                         initVip(loginBean);
                     }
                     if (loginBean != null && loginBean.getCode().equals("201")) {
@@ -460,12 +459,12 @@ public class VipActivity extends BaseActivity {
                         VipDescBean vipDescBean = JsonUtils.parseByGson(response.body(), VipDescBean.class);
                         if (vipDescBean != null) {
                             // "201" is handled before "0" and returns, so no description is set
-                            // when the session has expired, nor once the views are unbound.
+                            // when the session has expired.
                             if (vipDescBean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                                 return;
                             }
-                            if (vipDescBean.getCode().equals("0") && tvVipDesc != null) {
+                            if (vipDescBean.getCode().equals("0")) {
                                 String tiretip = vipDescBean.getData().getVip_referral();
                                 tvVipDesc.setText(Html.fromHtml(WebViewUtils.parseH5Content(tiretip)));
                             }
@@ -747,8 +746,6 @@ public class VipActivity extends BaseActivity {
      * can complete a refresh or a load-more.
      */
     private void release() {
-        // Null once the views are unbound, and the goods can come after that.
-        if (refresh == null) return;
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

@@ -194,10 +194,6 @@ public class VipDescActivity extends BaseActivity {
     }
 
     private void refreshUI() {
-        // Null once the views are unbound, and the texts can come after that.
-        if (tabLayout == null) {
-            return;
-        }
         int pos = tabLayout.getSelectedTabPosition();
         // Before getDesc fills the list, desc is empty and the text is blanked instead.
         if (desc.size() > pos) {

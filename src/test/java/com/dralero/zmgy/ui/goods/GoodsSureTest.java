@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dralero.zmgy.MyApplication;
 import com.dralero.zmgy.R;
+import com.dralero.zmgy.ShopTest;
 import com.dralero.zmgy.adapter.FragmentAdapter;
 import com.dralero.zmgy.ui.MainActivity;
 import com.dralero.zmgy.ui.order.OrderDetailActivity;
@@ -37,7 +38,7 @@ import shopserver.Db;
 import shopserver.GoodsApi;
 import shopserver.OrderApi;
 
-public class GoodsSureTest extends GoodsTest {
+public class GoodsSureTest extends ShopTest {
 
     /** The user's cart (as the favourites screen opens it) holds apples x3, strawberries x1 and oranges x1; the first and last go to checkout. */
     private GoodsSureActivity checkout(Db.User user) {

@@ -1,7 +1,5 @@
 package com.dralero.zmgy.ui.goods;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,23 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralero.zmgy.R;
 import com.dralero.zmgy.ShopTest;
 
-import org.robolectric.Robolectric;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.GoodsApi;
 
-/** Reads goods lists as shown, adds goods or reviews to the stand-in's catalogue, and leaves screens before their answers come. */
+/** Reads goods lists as shown, and adds goods or reviews to the stand-in's catalogue. */
 public abstract class GoodsTest extends ShopTest {
-
-    /** Opens the screen and leaves it at once; the server, held under its lock meanwhile, answers after it has closed. */
-    protected void leaveAtOnce(Class<? extends Activity> type, Intent intent) {
-        synchronized (server) {
-            Robolectric.buildActivity(type, intent).setup().pause().stop().destroy();
-        }
-        settle();
-    }
 
     /** The names of a goods list's rows, in order. */
     protected List<String> names(RecyclerView list) {

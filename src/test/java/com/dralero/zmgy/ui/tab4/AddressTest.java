@@ -66,6 +66,7 @@ public class AddressTest extends ShopTest {
         drag(list.smartRefresh, -300);
         assertEquals(12, list.recyclerView.getAdapter().getItemCount());
         assertEquals("朝阳路12号", label(list, 11, R.id.tv_address_detail));
+        leaveAtOnce(AddressListActivity.class, list.getIntent());
     }
 
     @Test

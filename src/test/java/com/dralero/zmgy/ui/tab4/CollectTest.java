@@ -43,6 +43,7 @@ public class CollectTest extends ShopTest {
         settle();
         drag(collect.smartRefresh, -300);
         assertEquals(11, collect.recyclerView.getAdapter().getItemCount());
+        leaveAtOnce(CollectActivity.class, collect.getIntent());
 
         click(row(collect.recyclerView, 0));
         assertEquals("3", next(GoodsDetailActivity.class).getIntent().getStringExtra("gid"));

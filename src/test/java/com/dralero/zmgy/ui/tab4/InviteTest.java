@@ -53,6 +53,7 @@ public class InviteTest extends ShopTest {
         assertEquals("￥5.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("红富士苹果", ((TextView) row.findViewById(R.id.tv_pro_name)).getText().toString());
         assertEquals("￥100.00", ((TextView) row.findViewById(R.id.tv_pro_money)).getText().toString());
+        leaveAtOnce(InviteMxActivity.class, detail.getIntent());
     }
 
     @Test

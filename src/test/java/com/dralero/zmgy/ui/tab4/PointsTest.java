@@ -51,6 +51,8 @@ public class PointsTest extends ShopTest {
         View change = row(history.recyclerView, 0);
         assertEquals("兑换红富士苹果", text(change, R.id.tv_name));
         assertEquals("-200", text(change, R.id.tv_jifen));
+        leaveAtOnce(JifenMxActivity.class, history.getIntent());
+        leaveAtOnce(JifenActivity.class, jifen.getIntent());
         click(history, R.id.tt_iv_r);
         next(JifenRuleActivity.class);
 

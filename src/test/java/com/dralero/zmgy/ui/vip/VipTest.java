@@ -24,7 +24,6 @@ import com.dralero.zmgy.ui.tab4.JifenGoodsActivity;
 import com.dralero.zmgy.util.JsonUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -189,12 +188,8 @@ public class VipTest extends ShopTest {
         // asked for at once.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipActivity.class).putExtra("loginBean",
                 JsonUtils.parseByGson("{\"code\":\"0\",\"data\":{\"vip\":\"0\"}}", LoginBean.class));
-        // The server answers nothing while the test holds it.
-        synchronized (server) {
-            Robolectric.buildActivity(VipActivity.class, intent).setup().pause().stop().destroy();
-            Robolectric.buildActivity(VipDescActivity.class).setup().pause().stop().destroy();
-        }
-        settle();
+        leaveAtOnce(VipActivity.class, intent);
+        leaveAtOnce(VipDescActivity.class);
     }
 
     @Test

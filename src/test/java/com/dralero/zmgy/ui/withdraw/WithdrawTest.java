@@ -20,7 +20,6 @@ import com.dralero.zmgy.ui.tab4.InviteActivity;
 import com.dralero.zmgy.ui.tab4.InviteMxActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import shopserver.Db;
@@ -83,12 +82,8 @@ public class WithdrawTest extends ShopTest {
         drag((View) list.getParent(), -300);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        // Leaving the screen before the card list comes (the server answers nothing while the
-        // test holds it).
-        synchronized (server) {
-            Robolectric.buildActivity(WithDrawActivity.class).setup().pause().stop().destroy();
-        }
-        settle();
+        // Leaving the screen before the card list comes.
+        leaveAtOnce(WithDrawActivity.class);
     }
 
     @Test

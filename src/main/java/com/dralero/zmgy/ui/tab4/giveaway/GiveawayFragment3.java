@@ -131,8 +131,6 @@ public class GiveawayFragment3 extends BaseFragment implements OnRefreshLoadMore
     }
 
     private void setData(List<GiveBean> data, int lastPage) {
-        // The list can come after unbind() has nulled the views; initData reloads it with them.
-        if (smartRefresh == null) return;
         if (data == null)
             data = new ArrayList<>();
         // Page 1 replaces the items, later pages append.

@@ -85,6 +85,7 @@ public class CouponTest extends ShopTest {
         drag(coupons.smartRefresh, 300);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("满99减10", label(list, 0, R.id.tv_name));
+        leaveAtOnce(CouponListActivity.class, coupons.getIntent());
     }
 
     @Test
