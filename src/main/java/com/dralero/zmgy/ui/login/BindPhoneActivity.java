@@ -204,11 +204,4 @@ public class BindPhoneActivity extends BaseActivity {
                 break;
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        // The code countdown stops with the screen.
-        timeCount.cancel();
-        super.onDestroy();
-    }
 }

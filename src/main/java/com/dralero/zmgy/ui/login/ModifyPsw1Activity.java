@@ -106,11 +106,4 @@ public class ModifyPsw1Activity extends BaseActivity {
                 break;
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        // The code countdown stops with the screen.
-        timeCount.cancel();
-        super.onDestroy();
-    }
 }

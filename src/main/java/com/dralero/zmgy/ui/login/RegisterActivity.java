@@ -356,11 +356,4 @@ public class RegisterActivity extends BaseActivity implements LoginHelper.OnLogi
     public void onComplete(SHARE_MEDIA share_media, Map<String, String> map) {
 
     }
-
-    @Override
-    protected void onDestroy() {
-        // The code countdown stops with the screen.
-        timeCount.cancel();
-        super.onDestroy();
-    }
 }

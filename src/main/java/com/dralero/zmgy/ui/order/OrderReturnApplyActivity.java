@@ -392,11 +392,4 @@ public class OrderReturnApplyActivity extends BaseActivity {
             }
         });
     }
-
-    @Override
-    protected void onDestroy() {
-        // The code countdown stops with the screen.
-        timeCount.cancel();
-        super.onDestroy();
-    }
 }

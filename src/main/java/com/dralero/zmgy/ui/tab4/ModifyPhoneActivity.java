@@ -126,11 +126,4 @@ public class ModifyPhoneActivity extends BaseActivity {
                 break;
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        // The code countdown stops with the screen.
-        timeCount.cancel();
-        super.onDestroy();
-    }
 }
