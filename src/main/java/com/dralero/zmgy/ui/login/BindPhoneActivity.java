@@ -88,13 +88,13 @@ public class BindPhoneActivity extends BaseActivity {
                 break;
             case R.id.btn_code:
                 //获取验证码
-                String p = etTel.getText().toString().trim();
-                if (TextUtils.isEmpty(p)) {
+                String tel = etTel.getText().toString().trim();
+                if (TextUtils.isEmpty(tel)) {
                     toast("请输入手机号");
                     return;
                 }
                 // Only the length is checked: exactly 11 characters. Digits are not verified.
-                if (p.length() != 11) {
+                if (tel.length() != 11) {
                     ToastUtils.showToast("手机号格式不正确");
                     return;
                 }
@@ -103,7 +103,7 @@ public class BindPhoneActivity extends BaseActivity {
                 timeCount.start();
                 OkGo.<String>post("https://shop.example/api/login/getcode")
                         .tag(this)
-                        .params("phone", p)
+                        .params("phone", tel)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {

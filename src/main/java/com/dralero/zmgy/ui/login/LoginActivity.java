@@ -123,13 +123,13 @@ public class LoginActivity extends BaseActivity implements LoginHelper.OnLoginSu
                     toast("请输入您的手机号");
                     return;
                 }
-                String s = etPsw.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String psw = etPsw.getText().toString().trim();
+                if (TextUtils.isEmpty(psw)) {
                     toast("请输入密码");
                     return;
                 }
                 // A true result from StringUtils.regx means the password is rejected.
-                if (StringUtils.regx(s)) {
+                if (StringUtils.regx(psw)) {
                     toast("密码格式不正确!");
                     return;
                 }
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements LoginHelper.OnLoginSu
                     OkGo.<String>post("https://shop.example/api/login/login")
                             .tag(this)
                             .params("phone", etTel.getText().toString().trim())
-                            .params("password", RSAUtils.encrypt(s))
+                            .params("password", RSAUtils.encrypt(psw))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onStart(Request<String, ? extends Request> request) {
