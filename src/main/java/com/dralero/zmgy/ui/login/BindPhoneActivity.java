@@ -30,8 +30,8 @@ import com.dralero.zmgy.widget.TimeCount;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Links a phone number to an account. It carries the WeChat profile from the intent (name, image,
- * openid, unionid) into mobile_bind.
+ * Links a phone number to an account. It carries the WeChat or QQ profile from the intent (name,
+ * image, openid, unionid) into mobile_bind.
  */
 public class BindPhoneActivity extends BaseActivity {
     @BindView(R.id.tt_finish)
