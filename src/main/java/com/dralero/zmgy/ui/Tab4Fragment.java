@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -115,8 +114,7 @@ public class Tab4Fragment extends BaseFragment {
 
         // The request is sent on every resume, so the badges and VIP flag update whenever the tab
         // returns to the foreground.
-        PostRequest<String> stringPostRequest = OkGo.<String>post("https://shop.example/api/store/personal").tag(this);
-        stringPostRequest.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/personal").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 if (response != null) {
@@ -285,8 +283,7 @@ public class Tab4Fragment extends BaseFragment {
             case R.id.tv_b6://联系客服
                 // The contact phone is fetched on every tap. The loading dialog spans onStart to
                 // onFinish, so it also closes on failure.
-                PostRequest<String> stringPostRequest1 = OkGo.<String>post("https://shop.example/api/store/vip_text").tag(this);
-                stringPostRequest1.execute(new StringCallback() {
+                OkGo.<String>post("https://shop.example/api/store/vip_text").tag(this).execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         if (response != null) {
