@@ -58,13 +58,13 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tab_home:
-                selectTab(0);
+                selectTab(TAB_HOME);
                 break;
             case R.id.tab_cate:
                 selectTab(1);
                 break;
             case R.id.tab_cart:
-                selectTab(2);
+                selectTab(TAB_CART);
                 break;
             case R.id.tab_mine:
                 selectTab(3);
