@@ -26,7 +26,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.wheel = wheel;
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.textSizeContent,
                 builder.context.getResources().getDisplayMetrics());
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(size);
         }
         // three rows show, each the text size times the line spacing
