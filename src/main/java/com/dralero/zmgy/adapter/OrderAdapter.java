@@ -1,7 +1,6 @@
 package com.dralero.zmgy.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +32,7 @@ public class OrderAdapter<T extends OrderBean> extends BaseQuickAdapter<T, BaseV
         helper.setText(R.id.tv_order_no, "订单号：" + item.getOrder_num());
         helper.setText(R.id.tv_order_status, STATES[Integer.parseInt(item.getType())]);
         GoodsBean goods = item.getGoods().get(0);
-        ViewUtils.loadImage(mContext, goods.getImage(), (ImageView) helper.getView(R.id.iv_pro));
+        ViewUtils.loadImage(mContext, goods.getImage(), helper.getView(R.id.iv_pro));
         helper.setText(R.id.tv_pro_name, goods.getGoods_name());
         helper.setText(R.id.tv_pro_rule, "规格：" + goods.getNature());
         helper.setText(R.id.tv_pro_money, mContext.getString(R.string.price_rmb, goods.getPrice()) + "/");

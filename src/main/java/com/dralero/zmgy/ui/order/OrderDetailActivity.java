@@ -567,7 +567,7 @@ public class OrderDetailActivity extends BaseActivity implements PayResultListen
 
         @Override
         protected void convert(BaseViewHolder helper, GoodsBean item) {
-            ViewUtils.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pro));
+            ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pro));
             helper.setText(R.id.tv_pro_name, item.getGoods_name());
             TextView tvZpMark = helper.getView(R.id.tv_zp_mark);
             TextView tvProJf = helper.getView(R.id.tv_pro_jf);

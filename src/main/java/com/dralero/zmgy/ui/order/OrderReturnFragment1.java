@@ -1,7 +1,6 @@
 package com.dralero.zmgy.ui.order;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,7 +64,7 @@ public class OrderReturnFragment1 extends BaseFragment implements OnRefreshLoadM
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row's id is what the return application screen receives.
-                GoodsBean bean = (GoodsBean) mAdapter.getItem(position);
+                GoodsBean bean = mAdapter.getItem(position);
                 OrderReturnApplyActivity.start(mContext, bean.getId());
             }
         });
@@ -161,7 +160,7 @@ public class OrderReturnFragment1 extends BaseFragment implements OnRefreshLoadM
 
         @Override
         protected void convert(BaseViewHolder helper, GoodsBean item) {
-            ViewUtils.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pro));
+            ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pro));
             helper.setText(R.id.tv_order_no, "订单号：" + item.getOrder_num());
             helper.setText(R.id.tv_pro_name, item.getGoods_name());
             TextView tv_pro_rule = helper.getView(R.id.tv_pro_rule);

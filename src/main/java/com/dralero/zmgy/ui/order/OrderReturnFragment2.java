@@ -2,7 +2,6 @@ package com.dralero.zmgy.ui.order;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,7 +63,7 @@ public class OrderReturnFragment2 extends BaseFragment implements OnRefreshLoadM
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OrderReturnDetailActivity.start(mContext, ((GoodsBean) mAdapter.getItem(position)).getId());
+                OrderReturnDetailActivity.start(mContext, mAdapter.getItem(position).getId());
             }
         });
     }
@@ -158,7 +157,7 @@ public class OrderReturnFragment2 extends BaseFragment implements OnRefreshLoadM
 
         @Override
         protected void convert(BaseViewHolder helper, GoodsBean item) {
-            ViewUtils.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pro));
+            ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pro));
             helper.setText(R.id.tv_order_no, "订单号：" + item.getOrder_num());
             TextView tv_order_status = helper.getView(R.id.tv_order_status);
             // Status comes from getFalg: "1" shows no text, "2" shows "applying" in orange, "3"
