@@ -218,12 +218,11 @@ public class OrderReturnApplyActivity extends BaseActivity {
                                         if (response != null) {
                                             BaseBean bean = JsonUtils.parseByGson(response.body(), BaseBean.class);
                                             if (bean != null && bean.getCode().equals("0")) {
-                                                List<String> strings = (List<String>) bean.getData();
                                                 // Turns the returned list into comma-separated text.
                                                 // ["a.jpg","b.jpg"] loses its brackets and then its
                                                 // quotes, leaving a.jpg,b.jpg. Any '[', ']' or '"'
                                                 // inside a name is removed too.
-                                                picIds = new Gson().toJson(strings).replace("[", "").replace("]", "");
+                                                picIds = new Gson().toJson(bean.getData()).replace("[", "").replace("]", "");
                                                 picIds = picIds.replaceAll("\"", "");
                                                 // Runs only after a successful upload, so picIds is
                                                 // set before commit() reads it.

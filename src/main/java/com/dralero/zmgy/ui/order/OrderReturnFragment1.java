@@ -1,7 +1,6 @@
 package com.dralero.zmgy.ui.order;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,10 +162,9 @@ public class OrderReturnFragment1 extends BaseFragment implements OnRefreshLoadM
             ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pro));
             helper.setText(R.id.tv_order_no, "订单号：" + item.getOrder_num());
             helper.setText(R.id.tv_pro_name, item.getGoods_name());
-            TextView tv_pro_rule = helper.getView(R.id.tv_pro_rule);
             // A "/" follows the formatted price.
             helper.setText(R.id.tv_pro_money, mContext.getResources().getString(R.string.price_rmb, item.getPrice()) + "/");
-            tv_pro_rule.setText("规格：" + item.getNature());
+            helper.setText(R.id.tv_pro_rule, "规格：" + item.getNature());
             helper.setText(R.id.tv_pro_kg, item.getWeight());
             helper.setText(R.id.tv_pro_num, "x" + item.getNumber());
         }

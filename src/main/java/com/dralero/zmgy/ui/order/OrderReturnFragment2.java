@@ -176,9 +176,8 @@ public class OrderReturnFragment2 extends BaseFragment implements OnRefreshLoadM
                     break;
             }
             helper.setText(R.id.tv_pro_name, item.getGoods_name());
-            TextView tv_pro_rule = helper.getView(R.id.tv_pro_rule);
             helper.setText(R.id.tv_pro_money, mContext.getResources().getString(R.string.price_rmb, item.getPrice()) + "/");
-            tv_pro_rule.setText("规格：" + item.getNature());
+            helper.setText(R.id.tv_pro_rule, "规格：" + item.getNature());
             helper.setText(R.id.tv_pro_kg, item.getWeight());
             helper.setText(R.id.tv_pro_num, "x" + item.getNumber());
         }
