@@ -253,8 +253,8 @@ public class OrderDetailActivity extends BaseActivity implements PayResultListen
         super.onResume();
         // The detail is fetched on every resume. It is also called directly after payment or
         // confirmation to redraw the new state.
-        PostRequest o = OkGo.<String>post("https://shop.example/api/store/order_details").tag(this);
-        o.params("ids", oid).execute(new StringCallback() {
+        PostRequest request = OkGo.<String>post("https://shop.example/api/store/order_details").tag(this);
+        request.params("ids", oid).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
@@ -372,19 +372,19 @@ public class OrderDetailActivity extends BaseActivity implements PayResultListen
                             List<GoodsBean> goods = bean.getGoods();
                             GiveBean giveBean = bean.getGive();
                             if (giveBean != null) {
-                                GoodsBean flag = new GoodsBean();
-                                flag.setNumber(1);
-                                flag.setGoods_name(giveBean.getGive_name());
-                                flag.setPrice(giveBean.getGive_price());
-                                flag.setImage(giveBean.getGive_image());
+                                GoodsBean gift = new GoodsBean();
+                                gift.setNumber(1);
+                                gift.setGoods_name(giveBean.getGive_name());
+                                gift.setPrice(giveBean.getGive_price());
+                                gift.setImage(giveBean.getGive_image());
                                 // A give_type of "1" makes the adapter show the money, points and
                                 // rule rows for this gift line.
-                                flag.setGive_type("1");
-                                flag.setNature(giveBean.getGive_nature());
-                                flag.setGive(true);
+                                gift.setGive_type("1");
+                                gift.setNature(giveBean.getGive_nature());
+                                gift.setGive(true);
                                 // The gift is appended after the regular goods, in the same list
                                 // the response returned, so it always renders last.
-                                goods.add(flag);
+                                goods.add(gift);
                             }
                             mAdapter.setNewData(goods);
                         }
@@ -497,8 +497,8 @@ public class OrderDetailActivity extends BaseActivity implements PayResultListen
      * URL.
      */
     public void post(String url) {
-        PostRequest o = OkGo.<String>post(url).tag(this);
-        o.params("ids", oid).execute(new StringCallback() {
+        PostRequest request = OkGo.<String>post(url).tag(this);
+        request.params("ids", oid).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
