@@ -52,8 +52,8 @@ public class OrderFragment1 extends BaseFragment implements OnRefreshLoadMoreLis
     private OrderAdapter mAdapter;
     PayPopwindow payPopwindow;
     /**
-     * Sent as the "type" parameter of every list request. The other order fragments differ only in
-     * this value ("2", "3").
+     * Sent as the "type" parameter of every list request. OrderFragment2 and OrderFragment3 send
+     * "2" and "3".
      */
     private String type = "1";
     /**
