@@ -197,11 +197,11 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
         protected void convert(BaseViewHolder helper, AddressBean item) {
             helper.setText(R.id.tv_address_detail, item.getLocation());
             helper.setText(R.id.tv_address_name, item.getName() + "    " + item.getPhone());
-            TextView textView = (TextView) helper.getView(R.id.tv_address_mr);
+            TextView textView = helper.getView(R.id.tv_address_mr);
             // The default label is drawn selected only when is_ture is "2".
             textView.setSelected(item.getIs_ture().equals("2"));
-            ImageView iv_address_edit = (ImageView) helper.getView(R.id.iv_address_edit);
-            ImageView iv_address_del = (ImageView) helper.getView(R.id.iv_address_del);
+            ImageView iv_address_edit = helper.getView(R.id.iv_address_edit);
+            ImageView iv_address_del = helper.getView(R.id.iv_address_del);
             //编辑
             iv_address_edit.setOnClickListener(new View.OnClickListener() {
                 @Override

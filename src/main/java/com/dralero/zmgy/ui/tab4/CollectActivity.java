@@ -282,7 +282,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
             iv_choose.setSelected(item.isSelected());
             //只在编辑状态显示选择框
             iv_choose.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-            ViewUtils.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pro));
+            ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pro));
             helper.setText(R.id.tv_name, item.getGoods_name());
             helper.setText(R.id.tv_desc, item.getIntro());
             helper.setText(R.id.tv_size, item.getSort_name());

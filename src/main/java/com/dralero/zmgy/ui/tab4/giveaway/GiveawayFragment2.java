@@ -1,7 +1,6 @@
 package com.dralero.zmgy.ui.tab4.giveaway;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,7 +163,7 @@ public class GiveawayFragment2 extends BaseFragment implements OnRefreshLoadMore
 
         @Override
         protected void convert(BaseViewHolder helper, GiveBean item) {
-            ViewUtils.loadImage(mContext, item.getGive_image(), (ImageView) helper.getView(R.id.iv_pro));
+            ViewUtils.loadImage(mContext, item.getGive_image(), helper.getView(R.id.iv_pro));
             helper.setText(R.id.tv_name, item.getGive_name());
             helper.setText(R.id.tv_time, "有效时间：" + item.getAddtime() + "-" + item.getEndtime());
         }
