@@ -332,7 +332,7 @@ public class VipActivity extends BaseActivity {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
                 req.path = "pages/sonVip/sonVip?token=" + SpUtils.getToken(); // 拉起小程序页面的路径
-                req.miniprogramType = 2;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
                 break;
         }

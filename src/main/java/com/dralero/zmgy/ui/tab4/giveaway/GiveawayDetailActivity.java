@@ -16,6 +16,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.dralero.zmgy.MyApplication;
 import com.dralero.zmgy.R;
@@ -77,7 +78,7 @@ public class GiveawayDetailActivity extends BaseActivity {
         llTt.setBackgroundColor(getResources().getColor(R.color.yellow_tt));
 
         banner.setImageLoader(new GlideImageLoader());
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -92,7 +93,7 @@ public class GiveawayDetailActivity extends BaseActivity {
                 }
             }
         });
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
 
 
         WebViewUtils.init(webview);
