@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dralero.zmgy.MyApplication;
@@ -82,8 +81,7 @@ public class InviteActivity extends BaseActivity {
         // Loads the withdraw threshold first. getInfo only runs after this call returns code "0",
         // so the button check compares against the server's threshold, not the default -1. Code
         // "201" sends the user to login, and other codes are ignored here.
-        PostRequest<String> stringPostRequest = OkGo.<String>post("https://shop.example/api/store/personal").tag(this);
-        stringPostRequest.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/personal").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {
@@ -152,8 +150,7 @@ public class InviteActivity extends BaseActivity {
     private void getInfo() {
         // Only page 1 is asked for, because it carries the QR code and the totals. The list itself
         // is paged in InviteMxFragment1.
-        PostRequest<String> stringPostRequest = OkGo.<String>post("https://shop.example/api/draw/rebate_list").params("page", "1").tag(this);
-        stringPostRequest.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/draw/rebate_list").params("page", "1").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -81,8 +80,7 @@ public class InviteMxFragment1 extends BaseFragment {
     }
 
     private void getList() {
-        PostRequest<String> stringPostRequest = OkGo.<String>post("https://shop.example/api/draw/rebate_list").params("page", page + "").tag(this);
-        stringPostRequest.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/draw/rebate_list").params("page", page + "").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Both indicators are stopped because the callback does not track which gesture

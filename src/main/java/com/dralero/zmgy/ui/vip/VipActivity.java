@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -407,8 +406,7 @@ public class VipActivity extends BaseActivity {
      * user to the login screen. Other codes are ignored.
      */
     private void getUserInfo() {
-        PostRequest request = OkGo.<String>post("https://shop.example/api/store/personal").tag(this);
-        request.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/personal").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.e("tag", "body:" + response.body());
@@ -451,8 +449,7 @@ public class VipActivity extends BaseActivity {
             tvVipTime.setVisibility(View.GONE);
             tvVipDesc.setVisibility(View.VISIBLE);
             SpUtils.setVip(false);
-            PostRequest request = OkGo.<String>post("https://shop.example/api/store/vip_text").tag(this);
-            request.execute(new StringCallback() {
+            OkGo.<String>post("https://shop.example/api/store/vip_text").tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     if (response != null) {
@@ -481,8 +478,7 @@ public class VipActivity extends BaseActivity {
      * the server message. The list is replaced on each success, never appended.
      */
     private void getRed() {
-        PostRequest request = OkGo.<String>post("https://shop.example/api/store/discounts_list").tag(this);
-        request.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/discounts_list").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {
@@ -529,9 +525,7 @@ public class VipActivity extends BaseActivity {
      */
     private void lingProduct(String id) {
         showLoadingDialog("领取中");
-        PostRequest request = OkGo.<String>post("https://shop.example/api/store/draw_goods").tag(this);
-        request.params("ids", id);
-        request.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/draw_goods").tag(this).params("ids", id).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -575,10 +569,7 @@ public class VipActivity extends BaseActivity {
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PostRequest request = OkGo.<String>post("https://shop.example/api/home/car").tag(this);
-                    request.params("gid", item.getGid());
-                    request.params("sid", item.getSku_id());
-                    request.execute(new StringCallback() {
+                    OkGo.<String>post("https://shop.example/api/home/car").tag(this).params("gid", item.getGid()).params("sid", item.getSku_id()).execute(new StringCallback() {
                         @Override
                         public void onStart(Request<String, ? extends Request> request) {
                             super.onStart(request);
@@ -626,9 +617,7 @@ public class VipActivity extends BaseActivity {
      * the refresh header and footer never stay spinning.
      */
     private void getProduct1() {
-        PostRequest request = OkGo.<String>post("https://shop.example/api/store/discount_goods").tag(this);
-        request.params("page", page1);
-        request.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/discount_goods").tag(this).params("page", page1).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 release();
@@ -700,9 +689,7 @@ public class VipActivity extends BaseActivity {
      * Same paging rules as getProduct1, using page2 and adapter2.
      */
     private void getProduct2() {
-        PostRequest request = OkGo.<String>post("https://shop.example/api/store/exclusive_goods").tag(this);
-        request.params("page", page2);
-        request.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/exclusive_goods").tag(this).params("page", page2).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 release();
@@ -757,9 +744,7 @@ public class VipActivity extends BaseActivity {
      */
     private void lingCoupon(String id) {
         showLoadingDialog("领取中");
-        PostRequest request = OkGo.<String>post("https://shop.example/api/store/get_discounts").tag(this);
-        request.params("ids", id);
-        request.execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/get_discounts").tag(this).params("ids", id).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();

@@ -186,8 +186,7 @@ public class WithDrawActivity extends BaseActivity {
     private void getInfo() {
         // Tagged with this activity so the request can be cancelled by tag. The response is read
         // as LoginBean, and data.money holds the balance as a string.
-        PostRequest ppRequest = OkGo.post("https://shop.example/api/store/personal");
-        ppRequest.tag(this).execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/store/personal").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {
@@ -229,8 +228,7 @@ public class WithDrawActivity extends BaseActivity {
      * 获取银行卡列表
      */
     private void getBankList() {
-        PostRequest ppRequest = OkGo.post("https://shop.example/api/draw/bank_list");
-        ppRequest.tag(this).execute(new StringCallback() {
+        OkGo.<String>post("https://shop.example/api/draw/bank_list").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {

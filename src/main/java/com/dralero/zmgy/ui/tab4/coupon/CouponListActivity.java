@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -149,7 +148,6 @@ public class CouponListActivity extends BaseActivity implements OnRefreshLoadMor
             TextView tvTime = helper.getView(R.id.tv_time);
             TextView tvType = helper.getView(R.id.tv_type);
             TextView tvUsed = helper.getView(R.id.tv_used);
-            TextView btnUseClick = helper.getView(R.id.btn_use);
             ImageView ivOutTime = helper.getView(R.id.iv_outtime);
 
             tvOutTime.setVisibility(View.INVISIBLE);
@@ -164,8 +162,7 @@ public class CouponListActivity extends BaseActivity implements OnRefreshLoadMor
             btnUse.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
             tvUsed.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
             ivOutTime.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
-            // btnUseClick is the same view as btnUse, since both come from R.id.btn_use.
-            btnUseClick.setOnClickListener(new View.OnClickListener() {
+            btnUse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (money != null) {
@@ -216,11 +213,11 @@ public class CouponListActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     public void getList() {
-        PostRequest postRequest = OkGo.<String>post("https://shop.example/api/home/discounts_list")
+        OkGo.<String>post("https://shop.example/api/home/discounts_list")
                 .tag(this)
                 .params("page", page)
-                .params("type",type);
-        postRequest.execute(new StringCallback() {
+                .params("type",type)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {
