@@ -191,22 +191,22 @@ public class WithDrawActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     {
-                        LoginBean mRoomListBean = JsonUtils.parseByGson(response.body(), LoginBean.class);
-                        if (mRoomListBean != null) {
+                        LoginBean bean = JsonUtils.parseByGson(response.body(), LoginBean.class);
+                        if (bean != null) {
                             // Code "0" means success. Any other code shows the server message, and
                             // "201" also sends the user to login.
-                            if (mRoomListBean.getCode().equals("0")) {
-                                String amount = mRoomListBean.getData().getMoney();
+                            if (bean.getCode().equals("0")) {
+                                String amount = bean.getData().getMoney();
                                 BigDecimal bigDecimal = new BigDecimal(amount);
                                 // parseDouble throws if money is not a number.
                                 balanceAmount = Double.parseDouble(amount);
                                 setBalance();
                             } else {
-                                ToastUtils.showToast(mRoomListBean.getMsg());
+                                ToastUtils.showToast(bean.getMsg());
                             }
                         }
-                        if (mRoomListBean != null) {
-                            if (mRoomListBean.getCode().equals("201")) {
+                        if (bean != null) {
+                            if (bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
@@ -233,12 +233,12 @@ public class WithDrawActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     {
-                        BankListBean mRoomListBean = JsonUtils.parseByGson(response.body(), BankListBean.class);
-                        if (mRoomListBean != null) {
-                            if (mRoomListBean.getCode().equals("0")) {
+                        BankListBean bean = JsonUtils.parseByGson(response.body(), BankListBean.class);
+                        if (bean != null) {
+                            if (bean.getCode().equals("0")) {
                                 // Refills the existing list in place, so the dialog and later
                                 // clicks see the same object.
-                                List<BankListBean.DataBean> banks = mRoomListBean.getData();
+                                List<BankListBean.DataBean> banks = bean.getData();
                                 WithDrawActivity.this.banks.clear();
                                 WithDrawActivity.this.banks.addAll(banks);
                                 // A default card is picked only when none is chosen yet, so a
@@ -256,11 +256,11 @@ public class WithDrawActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                ToastUtils.showToast(mRoomListBean.getMsg());
+                                ToastUtils.showToast(bean.getMsg());
                             }
                         }
-                        if (mRoomListBean != null) {
-                            if (mRoomListBean.getCode().equals("201")) {
+                        if (bean != null) {
+                            if (bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
@@ -277,35 +277,35 @@ public class WithDrawActivity extends BaseActivity {
             return;
         }
 
-        PostRequest ppRequest = OkGo.post("https://shop.example/api/draw/deposit");
+        PostRequest request = OkGo.post("https://shop.example/api/draw/deposit");
         // Type "2" is Alipay and carries number. Type "1" is bank card and carries bank_id, and it
         // returns before the request when no card is chosen.
         if(alipay){
-            ppRequest.params("type","2");
-            ppRequest.params("number",alipayAccount);
+            request.params("type","2");
+            request.params("number",alipayAccount);
         }else{
-            ppRequest.params("type","1");
+            request.params("type","1");
             if(bankId==null||"".equals(bankId)){
                 ToastUtils.showToast("请选择银行卡");
                 return;
             }
-            ppRequest.params("bank_id",this.bankId);
+            request.params("bank_id",this.bankId);
         }
-        ppRequest.params("price", account.getText().toString().trim());
-        ppRequest.tag(this).execute(new StringCallback() {
+        request.params("price", account.getText().toString().trim());
+        request.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     {
-                        ActionBean mRoomListBean = JsonUtils.parseByGson(response.body(), ActionBean.class);
-                        if (mRoomListBean != null) {
+                        ActionBean bean = JsonUtils.parseByGson(response.body(), ActionBean.class);
+                        if (bean != null) {
                             // "201" sends the user to login and returns before the success and
                             // error handling.
-                            if (mRoomListBean.getCode().equals("201")) {
+                            if (bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                                 return;
-                            } else if (mRoomListBean.getCode().equals("0")) {
-                                ToastUtils.showToast(mRoomListBean.getMsg());
+                            } else if (bean.getCode().equals("0")) {
+                                ToastUtils.showToast(bean.getMsg());
                                 // CLEAR_TOP removes any activities above an existing
                                 // InviteActivity in the task. This screen then finishes.
                                 Intent intent = new Intent(WithDrawActivity.this, InviteActivity.class);
@@ -313,11 +313,11 @@ public class WithDrawActivity extends BaseActivity {
                                 startActivity(intent);
                                 finish();
                             } else {
-                                ToastUtils.showToast(mRoomListBean.getMsg());
+                                ToastUtils.showToast(bean.getMsg());
                             }
                         }
-                        if (mRoomListBean != null) {
-                            if (mRoomListBean.getCode().equals("201")) {
+                        if (bean != null) {
+                            if (bean.getCode().equals("201")) {
                                 MyApplication.getInstance().toLoginActivity();
                             }
                         }
@@ -331,7 +331,7 @@ public class WithDrawActivity extends BaseActivity {
      * Lists the cards. Picking one sets bankId and both labels, and "addnew" opens AddBankActivity
      * with request code 1.
      */
-    private void showBankDialog(List<BankListBean.DataBean> mRoomListBean) {
+    private void showBankDialog(List<BankListBean.DataBean> list) {
         DialogUtils.showDialog(getSupportFragmentManager(),  true, R.layout.layout_bank_list, new CommonDialog.ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseDialog dialog) {
@@ -355,7 +355,7 @@ public class WithDrawActivity extends BaseActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(WithDrawActivity.this));
                 recyclerView.setAdapter(myAdapter);
                 // A null list shows as an empty list.
-                myAdapter.setNewData(mRoomListBean != null ? mRoomListBean : new ArrayList<>());
+                myAdapter.setNewData(list != null ? list : new ArrayList<>());
                 myAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
