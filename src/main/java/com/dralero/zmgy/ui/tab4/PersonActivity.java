@@ -161,10 +161,9 @@ public class PersonActivity extends BaseActivity {
                 // 时间选择器
                 if (timePickerView == null) {
                     Calendar startDate = Calendar.getInstance();
-                    Calendar endDate = Calendar.getInstance();
-                    // Despite its name, endDate is the earliest selectable day, 1 January 1900,
+                    // startDate is the earliest selectable day, 1 January 1900,
                     // because Calendar months start at 0. The latest selectable day is today.
-                    endDate.set(1900, 0, 1);
+                    startDate.set(1900, 0, 1);
                     timePickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -181,7 +180,7 @@ public class PersonActivity extends BaseActivity {
                             .setSubCalSize(15)//确定和取消文字大小
                             .setContentTextSize(15)//滚轮文字大小
                             .setDate(Calendar.getInstance())//如果不设置的话，默认是系统时间
-                            .setRangDate(endDate, Calendar.getInstance())//起始终止年月日设定
+                            .setRangDate(startDate, Calendar.getInstance())//起始终止年月日设定
                             .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
                             .setTitleBgColor(getResources().getColor(R.color.white))
                             .setCancelColor(getResources().getColor(R.color.black9))
@@ -208,13 +207,13 @@ public class PersonActivity extends BaseActivity {
     }
 
     /**
-     * Posts one profile field, with str as the parameter name, e.g. ("sex", "2"). On code "0" it
+     * Posts one profile field, with key as the parameter name, e.g. ("sex", "2"). On code "0" it
      * calls onResume() directly to refetch and repaint. The server message is toasted for any
      * reply that parses.
      */
-    public void edit(String str, String value) {
+    public void edit(String key, String value) {
         OkGo.<String>post("https://shop.example/api/store/edit_message").tag(this)
-                .params(str, value)
+                .params(key, value)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

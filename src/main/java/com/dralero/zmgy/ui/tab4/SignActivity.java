@@ -83,13 +83,13 @@ public class SignActivity extends BaseActivity{
     Sign1Adapter adapter;
 
     /**
-     * Despite the day1/2/3 names, these hold the status of the 3-, 5- and 7-day bonus rewards. "0"
+     * Status of the 3-, 5- and 7-day bonus rewards. "0"
      * means claimable, "1" means not yet reached and "2" means already claimed. They stay "" until
      * getDetail succeeds, so a bonus tap before then matches no case and does nothing.
      */
-    private String day1Status = "";
-    private String day2Status = "";
     private String day3Status = "";
+    private String day5Status = "";
+    private String day7Status = "";
 
     /**
      * Make-up sign-in cost shown in the confirm dialog, kept without its minus sign: a repair
@@ -247,7 +247,7 @@ public class SignActivity extends BaseActivity{
             case R.id.tv_jifen1:
                 // This is the 3-day bonus, claimed with day "3". The two cases below follow the
                 // same pattern with "5" and "7".
-                switch (day1Status){
+                switch (day3Status){
                     case "0":
                         signMore("3");
                         break;
@@ -260,7 +260,7 @@ public class SignActivity extends BaseActivity{
                 }
                 break;
             case R.id.tv_jifen2:
-                switch (day2Status){
+                switch (day5Status){
                     case "0":
                         signMore("5");
                         break;
@@ -273,7 +273,7 @@ public class SignActivity extends BaseActivity{
                 }
                 break;
             case R.id.tv_jifen3:
-                switch (day3Status){
+                switch (day7Status){
                     case "0":
                         signMore("7");
                         break;
@@ -378,9 +378,9 @@ public class SignActivity extends BaseActivity{
                                     // The bonus statuses used by the tap handlers are only updated
                                     // here, so until a reload succeeds they keep their previous
                                     // values.
-                                    day1Status = his.getDay3().getStatus();
-                                    day2Status = his.getDay5().getStatus();
-                                    day3Status = his.getDay7().getStatus();
+                                    day3Status = his.getDay3().getStatus();
+                                    day5Status = his.getDay5().getStatus();
+                                    day7Status = his.getDay7().getStatus();
                                 } else {
                                     toast(bean.getMsg());
                                 }

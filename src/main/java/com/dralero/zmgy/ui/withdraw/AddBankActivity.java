@@ -156,8 +156,8 @@ public class AddBankActivity extends BaseActivity {
                                 if (bean.getCode().equals("201")) {
                                     MyApplication.getInstance().toLoginActivity();
                                 } else if (bean.getCode().equals("0")) {
-                                    VipDescBean.DataBean list = bean.getData();
-                                    privacy = list.getUser_text();
+                                    VipDescBean.DataBean data = bean.getData();
+                                    privacy = data.getUser_text();
                                     if (open && type != 0) {
                                         XyActivity.startContent(AddBankActivity.this, "用户协议", privacy);
                                     }

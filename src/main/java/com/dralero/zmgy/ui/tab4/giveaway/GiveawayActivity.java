@@ -33,7 +33,7 @@ public class GiveawayActivity extends BaseActivity {
     TabLayout tabLayout;
     @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
-    String[] tts = new String[]{"积分兑换", "生日礼品", "每月尝鲜", "会员专属", "摇一摇奖品"};
+    String[] titles = new String[]{"积分兑换", "生日礼品", "每月尝鲜", "会员专属", "摇一摇奖品"};
 
     /**
      * Opens the gift list for a result with request code 1. With choose true, a tap in
@@ -52,7 +52,7 @@ public class GiveawayActivity extends BaseActivity {
         // A launch without the extra defaults to false, which means browse mode.
         isChoose = getIntent().getBooleanExtra("isChoose", false);
 
-        // The five fragments are passed alongside the five titles in tts, so adding or reordering
+        // The five fragments are passed alongside the five titles, so adding or reordering
         // a tab means changing both together.
         List<BaseFragment> list = new ArrayList<>();
         list.add(new GiveawayFragment1());
@@ -60,7 +60,7 @@ public class GiveawayActivity extends BaseActivity {
         list.add(new GiveawayFragment3());
         list.add(new GiveawayFragment4());
         list.add(new GiveawayFragment5());
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), list, tts);
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), list, titles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
     }
