@@ -189,8 +189,7 @@ public class JifenFragment extends BaseFragment implements OnRefreshLoadMoreList
                                             toast(baseBean.getMsg());
                                             // Assumes the host is JifenActivity. getInfo refreshes
                                             // the score after points are spent.
-                                            JifenActivity ac = (JifenActivity) getActivity();
-                                            ac.getInfo();
+                                            ((JifenActivity) getActivity()).getInfo();
                                         } else {
                                             toast(baseBean.getMsg());
                                         }
