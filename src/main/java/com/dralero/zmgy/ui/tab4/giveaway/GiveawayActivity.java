@@ -37,7 +37,7 @@ public class GiveawayActivity extends BaseActivity {
 
     /**
      * Opens the gift list for a result with request code 1. With choose true, a tap in
-     * GiveawayFragment1 returns the gift through returnData() instead of opening its detail.
+     * any gift tab returns the gift through returnData() instead of opening its detail.
      */
     public static void start(FragmentActivity activity, boolean choose) {
         Intent intent = new Intent(activity, GiveawayActivity.class);
