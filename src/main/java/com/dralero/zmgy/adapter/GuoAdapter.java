@@ -1,7 +1,5 @@
 package com.dralero.zmgy.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dralero.zmgy.R;
@@ -21,7 +19,7 @@ public class GuoAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
-        ViewUtils.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pic));
+        ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pic));
         helper.setText(R.id.tv_name, item.getGoods_name());
         helper.setText(R.id.tv_desc, item.getIntro());
         helper.setText(R.id.tv_price, mContext.getString(R.string.price_rmb, item.getMoney()) + "/" + item.getSort_name());

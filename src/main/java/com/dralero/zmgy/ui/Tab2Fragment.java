@@ -2,7 +2,6 @@ package com.dralero.zmgy.ui;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -202,7 +201,7 @@ public class Tab2Fragment extends BaseFragment implements OnRefreshListener {
         protected void convert(BaseViewHolder helper, SecondCateBean item) {
             TextView textView = helper.getView(R.id.tv_name);
             textView.setText(item.getClasses_name());
-            ViewUtils.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pic));
+            ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pic));
         }
     }
 

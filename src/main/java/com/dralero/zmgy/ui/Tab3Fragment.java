@@ -2,7 +2,6 @@ package com.dralero.zmgy.ui;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -335,7 +334,7 @@ public class Tab3Fragment extends BaseFragment implements OnRefreshListener {
         @Override
         protected void convert(BaseViewHolder helper, GoodsBean item) {
             helper.getView(R.id.iv_choose).setSelected(item.isSelected());
-            ViewUtils.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pro));
+            ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pro));
             helper.setText(R.id.tv_pro_name, item.getGoods_name());
             helper.setText(R.id.tv_pro_rule, item.getWeight());
             helper.setText(R.id.tv_pro_money, mContext.getString(R.string.price_rmb, item.getMoney()) + "/" + item.getSort_name());

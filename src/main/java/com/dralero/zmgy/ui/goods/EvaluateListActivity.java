@@ -187,7 +187,7 @@ public class EvaluateListActivity extends BaseActivity implements OnRefreshLoadM
 
         @Override
         protected void convert(BaseViewHolder helper, EvaluateBean item) {
-            ViewUtils.loadImage(mContext, item.getAvatars(), (ImageView) helper.getView(R.id.iv_evaluate_logo));
+            ViewUtils.loadImage(mContext, item.getAvatars(), helper.getView(R.id.iv_evaluate_logo));
             helper.setText(R.id.tv_evaluate_nick, item.getUsername());
             helper.setText(R.id.tv_evaluate_time, item.getAddtime());
             helper.setText(R.id.tv_evaluate_content, item.getEvaluate());

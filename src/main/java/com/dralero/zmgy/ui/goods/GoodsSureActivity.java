@@ -388,7 +388,7 @@ public class GoodsSureActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, GoodsBean item) {
-            ViewUtils.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pro));
+            ViewUtils.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_pro));
             helper.setText(R.id.tv_pro_name, item.getGoods_name());
             TextView textView = helper.getView(R.id.tv_pro_rule);
             textView.setText(item.getSort_name());

@@ -73,7 +73,7 @@ public class ChooseAddressPopwindow extends PopupWindow {
                 dismiss();
             }
         });
-        RecyclerView recyclerView=(RecyclerView)mMenuView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView=mMenuView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         MyAdapter mAdapter=new MyAdapter();
         recyclerView.setAdapter(mAdapter);
@@ -158,7 +158,7 @@ public class ChooseAddressPopwindow extends PopupWindow {
         protected void convert(BaseViewHolder helper, AddressBean item) {
             helper.setText(R.id.tv_address_detail,item.getLocation());
             helper.setText(R.id.tv_address_name,item.getName()+"    "+item.getPhone());
-            ImageView imageView=(ImageView)helper.getView(R.id.iv_choose);
+            ImageView imageView=helper.getView(R.id.iv_choose);
             // The layout position is compared with the list index, so this holds only while the
             // adapter has no header rows.
             imageView.setSelected(choosePosition==helper.getLayoutPosition());

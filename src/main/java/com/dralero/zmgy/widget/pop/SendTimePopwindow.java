@@ -55,10 +55,10 @@ public class SendTimePopwindow extends PopupWindow {
         LayoutInflater mInflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = mInflater.inflate(R.layout.layout_choose_time, null);
-        tv1=(TextView) mMenuView.findViewById(R.id.tv1);
-        tv2=(TextView) mMenuView.findViewById(R.id.tv2);
-        tv3=(TextView) mMenuView.findViewById(R.id.tv3);
-        RecyclerView recyclerView=(RecyclerView)mMenuView.findViewById(R.id.recyclerView);
+        tv1=mMenuView.findViewById(R.id.tv1);
+        tv2=mMenuView.findViewById(R.id.tv2);
+        tv3=mMenuView.findViewById(R.id.tv3);
+        RecyclerView recyclerView=mMenuView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter=new MyAdapter();
         recyclerView.setAdapter(mAdapter);
@@ -184,7 +184,7 @@ public class SendTimePopwindow extends PopupWindow {
 
         @Override
         protected void convert(BaseViewHolder helper, SendTimeBean.TimeBean item) {
-            TextView tv_time=(TextView)helper.getView(R.id.tv_time);
+            TextView tv_time=helper.getView(R.id.tv_time);
             tv_time.setText(item.getTitle());
             boolean canClick=true;
             String timeStr=item.getTitle();

@@ -41,9 +41,9 @@ public class SxPopwindow extends PopupWindow {
         LayoutInflater mInflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = mInflater.inflate(R.layout.layout_sx, null);
-        tv1=(TextView) mMenuView.findViewById(R.id.tv1);
-        tv2=(TextView) mMenuView.findViewById(R.id.tv2);
-        tv3=(TextView) mMenuView.findViewById(R.id.tv3);
+        tv1=mMenuView.findViewById(R.id.tv1);
+        tv2=mMenuView.findViewById(R.id.tv2);
+        tv3=mMenuView.findViewById(R.id.tv3);
         setSelectPos();
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
