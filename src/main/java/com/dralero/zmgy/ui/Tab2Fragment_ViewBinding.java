@@ -18,7 +18,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the search button's click listener.
    */
-  private View view7f090086;
+  private View btnSearchView;
 
   public Tab2Fragment_ViewBinding(final Tab2Fragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
     target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
     target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
-    view7f090086 = view;
+    btnSearchView = view;
     // The debouncing listener drops rapid repeat taps, so one burst opens search once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
     target.label = null;
     target.smartRefresh = null;
 
-    view7f090086.setOnClickListener(null);
-    view7f090086 = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.dralero.zmgy.R;
 public class EvaluateListActivity_ViewBinding implements Unbinder {
   private EvaluateListActivity target;
 
-  private View view7f090243;
+  private View ttFinishView;
 
   /**
    * Uses the window's decor view as the root, so the content view must already be set.
@@ -35,7 +35,7 @@ public class EvaluateListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tt_finish, "field 'ttFinish' and method 'onViewClicked'");
     target.ttFinish = Utils.castView(view, R.id.tt_finish, "field 'ttFinish'", ImageView.class);
-    view7f090243 = view;
+    ttFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class EvaluateListActivity_ViewBinding implements Unbinder {
     target.smartRefresh = null;
 
     // The listener captures the activity, so it is removed before the reference is dropped.
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
+    ttFinishView.setOnClickListener(null);
+    ttFinishView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.dralero.zmgy.R;
 public class GoodsNewListActivity_ViewBinding implements Unbinder {
   private GoodsNewListActivity target;
 
-  private View view7f090246;
+  private View ttTvRView;
 
-  private View view7f090243;
+  private View ttFinishView;
 
   /**
    * Looks up views from the window's decor view.
@@ -36,7 +36,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
     // tt_tv_r is both a bound field and a click target, so it is kept to clear its listener later.
     view = Utils.findRequiredView(source, R.id.tt_tv_r, "field 'ttTvR' and method 'onViewClicked'");
     target.ttTvR = Utils.castView(view, R.id.tt_tv_r, "field 'ttTvR'", TextView.class);
-    view7f090246 = view;
+    ttTvRView = view;
     // The debouncing listener drops repeat clicks until the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
     target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
     target.ttContent = Utils.findRequiredViewAsType(source, R.id.tt_content, "field 'ttContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tt_finish, "method 'onViewClicked'");
-    view7f090243 = view;
+    ttFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
     target.ttContent = null;
 
     // Listeners are removed so the views no longer hold the activity.
-    view7f090246.setOnClickListener(null);
-    view7f090246 = null;
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
+    ttTvRView.setOnClickListener(null);
+    ttTvRView = null;
+    ttFinishView.setOnClickListener(null);
+    ttFinishView = null;
   }
 }

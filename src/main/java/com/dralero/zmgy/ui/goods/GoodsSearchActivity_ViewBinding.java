@@ -23,9 +23,9 @@ import com.dralero.zmgy.R;
 public class GoodsSearchActivity_ViewBinding implements Unbinder {
   private GoodsSearchActivity target;
 
-  private View view7f090243;
+  private View ttFinishView;
 
-  private View view7f090246;
+  private View ttTvRView;
 
   @UiThread
   public GoodsSearchActivity_ViewBinding(GoodsSearchActivity target) {
@@ -44,7 +44,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tt_tv_r, "field 'ttTvR' and method 'onViewClicked'");
     target.ttTvR = Utils.castView(view, R.id.tt_tv_r, "field 'ttTvR'", TextView.class);
     // The clicked views are kept so unbind can detach their listeners.
-    view7f090246 = view;
+    ttTvRView = view;
     // The debouncing listener makes rapid repeated taps reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", LinearLayout.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tt_finish, "method 'onViewClicked'");
-    view7f090243 = view;
+    ttFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,9 +86,9 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners keeps the views from holding the activity through the anonymous
     // classes.
-    view7f090246.setOnClickListener(null);
-    view7f090246 = null;
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
+    ttTvRView.setOnClickListener(null);
+    ttTvRView = null;
+    ttFinishView.setOnClickListener(null);
+    ttFinishView = null;
   }
 }
