@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -114,11 +113,11 @@ public class EvaluateListActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     private void getList() {
-        PostRequest post = OkGo.<String>post("https://api.example/api/draw/evaluate_list")
+        OkGo.<String>post("https://api.example/api/draw/evaluate_list")
                 .tag(this)
                 .params("page", page)
-                .params("gid", gid);
-        post.execute(new StringCallback() {
+                .params("gid", gid)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {

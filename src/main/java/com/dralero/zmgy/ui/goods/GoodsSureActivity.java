@@ -392,7 +392,6 @@ public class GoodsSureActivity extends BaseActivity {
             helper.setText(R.id.tv_pro_name, item.getGoods_name());
             TextView textView = helper.getView(R.id.tv_pro_rule);
             textView.setText(item.getSort_name());
-            LinearLayout layout = helper.getView(R.id.ll_pro_money);
             // The price is followed by "/" and the weight label, so together they read as price
             // per weight.
             helper.setText(R.id.tv_pro_money, item.getMoney() + "/");
