@@ -110,11 +110,11 @@ public class GoodsNewListActivity extends BaseActivity implements OnRefreshLoadM
                 }
 
                 // [1] is the line's y on screen, in pixels; the popup opens just below it.
-                int[] backBtnPosFrom = new int[2];
-                line.getLocationOnScreen(backBtnPosFrom);
+                int[] location = new int[2];
+                line.getLocationOnScreen(location);
 
                 int h = DisplayUtils.getDisplayHeight();
-                int offsetY = backBtnPosFrom[1];
+                int offsetY = location[1];
 
                 KLog.e("tag","h:"+h+" offsetY:"+offsetY);
                 KLog.e(llRoot.getHeight());
@@ -130,7 +130,7 @@ public class GoodsNewListActivity extends BaseActivity implements OnRefreshLoadM
                 }
 
 
-                sxPopwindow.show(line,backBtnPosFrom[1],h1);
+                sxPopwindow.show(line,location[1],h1);
                 break;
         }
     }

@@ -273,8 +273,8 @@ public class GoodsSureActivity extends BaseActivity {
                     if (timePopwindow == null) {
                         timePopwindow = new SendTimePopwindow(mContext, timeList, new SendTimePopwindow.OnSureClickListener() {
                             @Override
-                            public void onSure(String data, String time) {
-                                time1 = data;
+                            public void onSure(String date, String time) {
+                                time1 = date;
                                 time2 = time;
                                 tvTime.setText(time1 + time2);
                             }

@@ -87,12 +87,12 @@ public class ChooseAddressPopwindow extends PopupWindow {
                             AddressListBean bean= JsonUtils.parseByGson(response.body(),AddressListBean.class);
                             if(bean!=null){
                                 if(bean.getCode().equals("0")){
-                                    List<AddressBean> order_data=bean.getData().getData();
+                                    List<AddressBean> addresses=bean.getData().getData();
                                     // Runs before setNewData so convert already sees
                                     // choosePosition when rows bind; if several ids equal aid, the
                                     // last one wins.
-                                    for(int m=0;m<order_data.size();m++){
-                                        AddressBean data=order_data.get(m);
+                                    for(int m=0;m<addresses.size();m++){
+                                        AddressBean data=addresses.get(m);
                                         if(aid.equals(data.getId())){
                                             choosePosition=m;
                                         }

@@ -38,7 +38,7 @@ public class SendTimePopwindow extends PopupWindow {
     private OnSureClickListener onSureClickListener;
     private TextView tv1,tv2,tv3;
     private MyAdapter mAdapter;
-    private String data1;
+    private String date;
     private List<SendTimeBean.TimeBean> list;
     private int clickPosition=0;
 
@@ -70,7 +70,7 @@ public class SendTimePopwindow extends PopupWindow {
         String time1=getmoutianMD(0);
         String time2=getmoutianMD(1);
         String time3=getmoutianMD(2);
-        data1=time1;
+        date=time1;
         tv1.setText("今天（"+time1+")");
         tv2.setText("明天（"+time2+")");
         tv3.setText("后天（"+time3+")");
@@ -78,21 +78,21 @@ public class SendTimePopwindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 setSelectPos(1);
-                data1=time1;
+                date=time1;
             }
         });
         tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setSelectPos(2);
-                data1=time2;
+                date=time2;
             }
         });
         tv3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setSelectPos(3);
-                data1=time3;
+                date=time3;
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -111,15 +111,15 @@ public class SendTimePopwindow extends PopupWindow {
                         String time_str1=time_str[1];
                         String[] time_str2=time_str1.split(":");
                         int hour=Integer.parseInt(time_str2[0]);
-                        int minus=Integer.parseInt(time_str2[1]);
+                        int minute=Integer.parseInt(time_str2[1]);
                         // Compared in minutes of the day. Example at 9:20: a slot ending 10:20
                         // is refused (620 <= 560 + 60), one ending 10:30 is allowed; at 10:20,
                         // one ending 10:30 is refused too.
                         Date currentTime=new Date(System.currentTimeMillis());
                         int currentHour=currentTime.getHours();
-                        int currentMinus=currentTime.getMinutes();
+                        int currentMinute=currentTime.getMinutes();
                         // 今天已结束或在下一小时内结束的时段不可选
-                        if(hour*60+minus<=currentHour*60+currentMinus+60){
+                        if(hour*60+minute<=currentHour*60+currentMinute+60){
                             canClick=false;
                         }
                     }else{
@@ -132,7 +132,7 @@ public class SendTimePopwindow extends PopupWindow {
                     mAdapter.notifyDataSetChanged();
                     // The date passed on is only the day label such as "3月06日", with no year, and
                     // the time is the raw slot title.
-                    onSureClickListener.onSure(data1,mAdapter.getItem(position).getTitle());
+                    onSureClickListener.onSure(date,mAdapter.getItem(position).getTitle());
                     dismiss();
                 }else{
                     ToastUtils.showToast("当前时间不可选");
@@ -193,11 +193,11 @@ public class SendTimePopwindow extends PopupWindow {
                 String time_str1=time_str[1];
                 String[] time_str2=time_str1.split(":");
                 int hour=Integer.parseInt(time_str2[0]);
-                int minus=Integer.parseInt(time_str2[1]);
+                int minute=Integer.parseInt(time_str2[1]);
                 Date currentTime=new Date(System.currentTimeMillis());
                 int currentHour=currentTime.getHours();
-                int currentMinus=currentTime.getMinutes();
-                if(hour*60+minus<=currentHour*60+currentMinus+60){
+                int currentMinute=currentTime.getMinutes();
+                if(hour*60+minute<=currentHour*60+currentMinute+60){
                     canClick=false;
                 }
             }else{

@@ -102,13 +102,13 @@ public class SxPopwindow extends PopupWindow {
         this.showAsDropDown(view,0,0, Gravity.BOTTOM);
     }
     /**
-     * Acts as a toggle: calling it while showing closes the popup. offx is used as the y offset
-     * from the window's top-left, and the height is reapplied on every open.
+     * Acts as a toggle: calling it while showing closes the popup. y is the offset from the
+     * window's top, and the height is reapplied on every open.
      */
-    public void show(View view,int offx,int height){
+    public void show(View view,int y,int height){
         if (!isShowing()) {
             this.setHeight(height);
-            this.showAtLocation(view,Gravity.NO_GRAVITY,0,offx);
+            this.showAtLocation(view,Gravity.NO_GRAVITY,0,y);
         }else{
             this.dismiss();
         }
