@@ -96,7 +96,7 @@ public class SxPopwindow extends PopupWindow {
     }
 
     /**
-     * Unlike the other show, this never dims the window.
+     * Like the other show, this does not dim the window.
      */
     public void show(View view) {
         this.showAsDropDown(view,0,0, Gravity.BOTTOM);
