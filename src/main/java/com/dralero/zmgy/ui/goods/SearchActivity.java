@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Inner class so it can reach mContext and getHisList of the enclosing activity.
+     * Inner class so it can reach getHisList of the enclosing activity.
      */
     class HisAdapter extends BaseQuickAdapter<HisSearchBean, BaseViewHolder> {
         public HisAdapter() {
