@@ -21,47 +21,47 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
    */
   private Tab4Fragment target;
 
-  private View view7f090129;
+  private View ivLogoView;
 
-  private View view7f09024a;
+  private View tv3View;
 
-  private View view7f090131;
+  private View ivSignView;
 
-  private View view7f090248;
+  private View tv1View;
 
-  private View view7f090249;
+  private View tv2View;
 
-  private View view7f09024b;
+  private View tv4View;
 
-  private View view7f090132;
+  private View ivToVipView;
 
-  private View view7f090291;
+  private View tvOrderAllView;
 
-  private View view7f09028c;
+  private View tvOrder1View;
 
-  private View view7f09028d;
+  private View tvOrder2View;
 
-  private View view7f09028e;
+  private View tvOrder3View;
 
-  private View view7f09028f;
+  private View tvOrder4View;
 
-  private View view7f090290;
+  private View tvOrder5View;
 
-  private View view7f09025e;
+  private View tvB1View;
 
-  private View view7f09025f;
+  private View tvB2View;
 
-  private View view7f090260;
+  private View tvB3View;
 
-  private View view7f090261;
+  private View tvB4View;
 
-  private View view7f090262;
+  private View tvB5View;
 
-  private View view7f090263;
+  private View tvB6View;
 
-  private View view7f090264;
+  private View tvB7View;
 
-  private View view7f090265;
+  private View tvB8View;
 
   /**
    * Every id looked up here must exist under source with the expected type, or binding fails at
@@ -79,7 +79,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
     target.ivLogo = Utils.castView(view, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     // Kept here as well as on the target, because unbind() nulls ivLogo on the target but still
     // has to detach this listener.
-    view7f090129 = view;
+    ivLogoView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a quick double tap fires the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -100,7 +100,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
     target.num5 = Utils.findRequiredViewAsType(source, R.id.num5, "field 'num5'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv3, "field 'tv3' and method 'onViewClicked'");
     target.tv3 = Utils.castView(view, R.id.tv3, "field 'tv3'", TextView.class);
-    view7f09024a = view;
+    tv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -110,7 +110,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
     // iv_sign has no field on the target. This reference is the only way unbind() can reach it to
     // remove the listener.
     view = Utils.findRequiredView(source, R.id.iv_sign, "method 'onViewClicked'");
-    view7f090131 = view;
+    ivSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -118,7 +118,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv1, "method 'onViewClicked'");
-    view7f090248 = view;
+    tv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,7 +126,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv2, "method 'onViewClicked'");
-    view7f090249 = view;
+    tv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -134,7 +134,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv4, "method 'onViewClicked'");
-    view7f09024b = view;
+    tv4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -142,7 +142,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_to_vip, "method 'onViewClicked'");
-    view7f090132 = view;
+    ivToVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -152,7 +152,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
     // The order, tv_b and remaining tv rows are click-only in the same way. Each needs its own
     // kept reference for unbind().
     view = Utils.findRequiredView(source, R.id.tv_order_all, "method 'onViewClicked'");
-    view7f090291 = view;
+    tvOrderAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -160,7 +160,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order1, "method 'onViewClicked'");
-    view7f09028c = view;
+    tvOrder1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,7 +168,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order2, "method 'onViewClicked'");
-    view7f09028d = view;
+    tvOrder2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -176,7 +176,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order3, "method 'onViewClicked'");
-    view7f09028e = view;
+    tvOrder3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -184,7 +184,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order4, "method 'onViewClicked'");
-    view7f09028f = view;
+    tvOrder4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -192,7 +192,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order5, "method 'onViewClicked'");
-    view7f090290 = view;
+    tvOrder5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -200,7 +200,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_b1, "method 'onViewClicked'");
-    view7f09025e = view;
+    tvB1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -208,7 +208,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_b2, "method 'onViewClicked'");
-    view7f09025f = view;
+    tvB2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -216,7 +216,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_b3, "method 'onViewClicked'");
-    view7f090260 = view;
+    tvB3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -224,7 +224,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_b4, "method 'onViewClicked'");
-    view7f090261 = view;
+    tvB4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -232,7 +232,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_b5, "method 'onViewClicked'");
-    view7f090262 = view;
+    tvB5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -240,7 +240,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_b6, "method 'onViewClicked'");
-    view7f090263 = view;
+    tvB6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -248,7 +248,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_b7, "method 'onViewClicked'");
-    view7f090264 = view;
+    tvB7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -256,7 +256,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_b8, "method 'onViewClicked'");
-    view7f090265 = view;
+    tvB8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -293,47 +293,47 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
 
     // Each listener captures the target, so it is removed before the reference is dropped.
     // Otherwise a view could keep the fragment reachable.
-    view7f090129.setOnClickListener(null);
-    view7f090129 = null;
-    view7f09024a.setOnClickListener(null);
-    view7f09024a = null;
-    view7f090131.setOnClickListener(null);
-    view7f090131 = null;
-    view7f090248.setOnClickListener(null);
-    view7f090248 = null;
-    view7f090249.setOnClickListener(null);
-    view7f090249 = null;
-    view7f09024b.setOnClickListener(null);
-    view7f09024b = null;
-    view7f090132.setOnClickListener(null);
-    view7f090132 = null;
-    view7f090291.setOnClickListener(null);
-    view7f090291 = null;
-    view7f09028c.setOnClickListener(null);
-    view7f09028c = null;
-    view7f09028d.setOnClickListener(null);
-    view7f09028d = null;
-    view7f09028e.setOnClickListener(null);
-    view7f09028e = null;
-    view7f09028f.setOnClickListener(null);
-    view7f09028f = null;
-    view7f090290.setOnClickListener(null);
-    view7f090290 = null;
-    view7f09025e.setOnClickListener(null);
-    view7f09025e = null;
-    view7f09025f.setOnClickListener(null);
-    view7f09025f = null;
-    view7f090260.setOnClickListener(null);
-    view7f090260 = null;
-    view7f090261.setOnClickListener(null);
-    view7f090261 = null;
-    view7f090262.setOnClickListener(null);
-    view7f090262 = null;
-    view7f090263.setOnClickListener(null);
-    view7f090263 = null;
-    view7f090264.setOnClickListener(null);
-    view7f090264 = null;
-    view7f090265.setOnClickListener(null);
-    view7f090265 = null;
+    ivLogoView.setOnClickListener(null);
+    ivLogoView = null;
+    tv3View.setOnClickListener(null);
+    tv3View = null;
+    ivSignView.setOnClickListener(null);
+    ivSignView = null;
+    tv1View.setOnClickListener(null);
+    tv1View = null;
+    tv2View.setOnClickListener(null);
+    tv2View = null;
+    tv4View.setOnClickListener(null);
+    tv4View = null;
+    ivToVipView.setOnClickListener(null);
+    ivToVipView = null;
+    tvOrderAllView.setOnClickListener(null);
+    tvOrderAllView = null;
+    tvOrder1View.setOnClickListener(null);
+    tvOrder1View = null;
+    tvOrder2View.setOnClickListener(null);
+    tvOrder2View = null;
+    tvOrder3View.setOnClickListener(null);
+    tvOrder3View = null;
+    tvOrder4View.setOnClickListener(null);
+    tvOrder4View = null;
+    tvOrder5View.setOnClickListener(null);
+    tvOrder5View = null;
+    tvB1View.setOnClickListener(null);
+    tvB1View = null;
+    tvB2View.setOnClickListener(null);
+    tvB2View = null;
+    tvB3View.setOnClickListener(null);
+    tvB3View = null;
+    tvB4View.setOnClickListener(null);
+    tvB4View = null;
+    tvB5View.setOnClickListener(null);
+    tvB5View = null;
+    tvB6View.setOnClickListener(null);
+    tvB6View = null;
+    tvB7View.setOnClickListener(null);
+    tvB7View = null;
+    tvB8View.setOnClickListener(null);
+    tvB8View = null;
   }
 }

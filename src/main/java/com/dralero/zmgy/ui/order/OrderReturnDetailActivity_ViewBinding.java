@@ -18,9 +18,9 @@ import com.dralero.zmgy.R;
  */
 public class OrderReturnDetailActivity_ViewBinding implements Unbinder {
     private OrderReturnDetailActivity target;
-    private View view7f090243;
-    private View view7f090076;
-    private View view7f090088;
+    private View ttFinishView;
+    private View btnCodeView;
+    private View btnSureView;
 
     /**
      * Binds against the window's decor view, so the activity's content layout must already be set
@@ -39,7 +39,7 @@ public class OrderReturnDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tt_finish, "field 'ttFinish' and method 'onViewClicked'");
         target.ttFinish = Utils.castView(view, R.id.tt_finish, "field 'ttFinish'", ImageView.class);
         // The view is kept only so unbind() can detach its listener.
-        view7f090243 = view;
+        ttFinishView = view;
         // DebouncingOnClickListener lets one click through and ignores further taps until that
         // click has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class OrderReturnDetailActivity_ViewBinding implements Unbinder {
         // btn_code and btn_sure get no field, only a listener. All three buttons share
         // onViewClicked, so it must tell them apart by view id.
         view = Utils.findRequiredView(source, R.id.btn_code, "method 'onViewClicked'");
-        view7f090076 = view;
+        btnCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class OrderReturnDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onViewClicked'");
-        view7f090088 = view;
+        btnSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class OrderReturnDetailActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners drops the anonymous classes that capture the activity, so the
         // views no longer hold it.
-        view7f090243.setOnClickListener(null);
-        view7f090243 = null;
-        view7f090076.setOnClickListener(null);
-        view7f090076 = null;
-        view7f090088.setOnClickListener(null);
-        view7f090088 = null;
+        ttFinishView.setOnClickListener(null);
+        ttFinishView = null;
+        btnCodeView.setOnClickListener(null);
+        btnCodeView = null;
+        btnSureView.setOnClickListener(null);
+        btnSureView = null;
     }
 }

@@ -19,9 +19,9 @@ import com.dralero.zmgy.R;
 public class AddressListActivity_ViewBinding implements Unbinder {
   private AddressListActivity target;
 
-  private View view7f090243;
+  private View ttFinishView;
 
-  private View view7f090071;
+  private View btnAddView;
 
   public AddressListActivity_ViewBinding(AddressListActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -36,7 +36,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     // view is kept for unbinding.
     view = Utils.findRequiredView(source, R.id.tt_finish, "field 'ttFinish' and method 'onViewClicked'");
     target.ttFinish = Utils.castView(view, R.id.tt_finish, "field 'ttFinish'", ImageView.class);
-    view7f090243 = view;
+    ttFinishView = view;
     // The debouncing listener keeps quick repeat taps from firing onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
-    view7f090071 = view;
+    btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.smartRefresh = null;
 
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
-    view7f090071.setOnClickListener(null);
-    view7f090071 = null;
+    ttFinishView.setOnClickListener(null);
+    ttFinishView = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.dralero.zmgy.R;
 public class CollectActivity_ViewBinding implements Unbinder {
   private CollectActivity target;
 
-  private View view7f090245;
+  private View ttLeftView;
 
-  private View view7f090243;
+  private View ttFinishView;
 
-  private View view7f090246;
+  private View ttTvRView;
 
-  private View view7f0901d5;
+  private View rlCartView;
 
   public CollectActivity_ViewBinding(CollectActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -40,7 +40,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     // clicks, so just its view is kept.
     view = Utils.findRequiredView(source, R.id.tt_left, "field 'tt_left' and method 'onViewClicked'");
     target.tt_left = Utils.castView(view, R.id.tt_left, "field 'tt_left'", TextView.class);
-    view7f090245 = view;
+    ttLeftView = view;
     // Every click target routes to onViewClicked through a debouncing listener, so quick repeat
     // taps do not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tt_finish, "field 'ttFinish' and method 'onViewClicked'");
     target.ttFinish = Utils.castView(view, R.id.tt_finish, "field 'ttFinish'", ImageView.class);
-    view7f090243 = view;
+    ttFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tt_tv_r, "field 'ttTvR' and method 'onViewClicked'");
     target.ttTvR = Utils.castView(view, R.id.tt_tv_r, "field 'ttTvR'", TextView.class);
-    view7f090246 = view;
+    ttTvRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_cart, "method 'onViewClicked'");
-    view7f0901d5 = view;
+    rlCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class CollectActivity_ViewBinding implements Unbinder {
     target.ttTvR = null;
 
     // Removing the listeners drops their references to the activity held by the views.
-    view7f090245.setOnClickListener(null);
-    view7f090245 = null;
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
-    view7f090246.setOnClickListener(null);
-    view7f090246 = null;
-    view7f0901d5.setOnClickListener(null);
-    view7f0901d5 = null;
+    ttLeftView.setOnClickListener(null);
+    ttLeftView = null;
+    ttFinishView.setOnClickListener(null);
+    ttFinishView = null;
+    ttTvRView.setOnClickListener(null);
+    ttTvRView = null;
+    rlCartView.setOnClickListener(null);
+    rlCartView = null;
   }
 }

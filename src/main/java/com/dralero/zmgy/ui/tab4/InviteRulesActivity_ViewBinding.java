@@ -17,7 +17,7 @@ public class InviteRulesActivity_ViewBinding implements Unbinder {
   /**
    * Holds the clickable view so unbind can detach its listener.
    */
-  private View view7f090243;
+  private View ttFinishView;
 
   public InviteRulesActivity_ViewBinding(InviteRulesActivity target) {
     // For an activity, the views are looked up under the window's decor view.
@@ -30,7 +30,7 @@ public class InviteRulesActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tt_finish, "field 'ttFinish' and method 'onViewClicked'");
     target.ttFinish = Utils.castView(view, R.id.tt_finish, "field 'ttFinish'", ImageView.class);
-    view7f090243 = view;
+    ttFinishView = view;
     // DebouncingOnClickListener collapses rapid repeated taps into one, so a double tap does not
     // call finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class InviteRulesActivity_ViewBinding implements Unbinder {
 
     // The listener is removed before the reference is dropped, so the view no longer points back
     // at the activity.
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
+    ttFinishView.setOnClickListener(null);
+    ttFinishView = null;
   }
 }

@@ -22,11 +22,11 @@ public class JifenActivity_ViewBinding implements Unbinder {
   /**
    * The three clickable views are kept so unbind can clear their listeners.
    */
-  private View view7f090243;
+  private View ttFinishView;
 
-  private View view7f090282;
+  private View tvJifenView;
 
-  private View view7f090085;
+  private View btnRuleView;
 
   public JifenActivity_ViewBinding(JifenActivity target) {
     // For an activity, the views are looked up under the window's decor view.
@@ -39,7 +39,7 @@ public class JifenActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tt_finish, "field 'ttFinish' and method 'onViewClicked'");
     target.ttFinish = Utils.castView(view, R.id.tt_finish, "field 'ttFinish'", ImageView.class);
-    view7f090243 = view;
+    ttFinishView = view;
     // The debouncing listener collapses rapid repeated taps into one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class JifenActivity_ViewBinding implements Unbinder {
     target.ttContent = Utils.findRequiredViewAsType(source, R.id.tt_content, "field 'ttContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_jifen, "field 'tvJifen' and method 'onViewClicked'");
     target.tvJifen = Utils.castView(view, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
-    view7f090282 = view;
+    tvJifenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class JifenActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
     // btn_rule has a click handler but no field.
     view = Utils.findRequiredView(source, R.id.btn_rule, "method 'onViewClicked'");
-    view7f090085 = view;
+    btnRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class JifenActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Listeners are cleared so the views no longer point back at the activity.
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
-    view7f090282.setOnClickListener(null);
-    view7f090282 = null;
-    view7f090085.setOnClickListener(null);
-    view7f090085 = null;
+    ttFinishView.setOnClickListener(null);
+    ttFinishView = null;
+    tvJifenView.setOnClickListener(null);
+    tvJifenView = null;
+    btnRuleView.setOnClickListener(null);
+    btnRuleView = null;
   }
 }
