@@ -30,14 +30,13 @@ public class StringUtils {
     /**
      * 保留两位小数
      *
-     * @param doubleString
+     * @param value
      * @return
      */
-    public static String formatDoubleScale(double doubleString) {
-        double d = doubleString;
+    public static String formatDoubleScale(double value) {
         // Going through Double.toString keeps the decimal as written, so 2.675 rounds to 2.68. new
         // BigDecimal(2.675) would give 2.67.
-        BigDecimal bd = new BigDecimal(Double.toString(d));
+        BigDecimal bd = new BigDecimal(Double.toString(value));
         BigDecimal bd2 = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         String result = new DecimalFormat("0.00").format(bd2.doubleValue());
         if (result.endsWith(".0")) {

@@ -165,13 +165,9 @@ public class TimeUtils {
 		long hours = (second % (60 * 60 * 24)) / (60 * 60);
 		//分钟
 		long minutes = (second % (60 * 60)) /60;
-		//秒
-		long seconds = second % 60;
 		// 90061 seconds gives 1天1小时1分. The leftover seconds are dropped. Negative input gives
 		// negative parts.
-		String info = "";
-		info = days+"天"+hours+"小时"+minutes+"分";
-		return info;
+		return days+"天"+hours+"小时"+minutes+"分";
 	}
 	
 	/**
@@ -187,10 +183,8 @@ public class TimeUtils {
 		long minutes = (second % (60 * 60)) /60;
 		//秒
 		long seconds = second % 60;
-		String info = "";
 		// 90061 seconds gives 1天1小时1分1秒.
-		info = days+"天"+hours+"小时"+minutes+"分"+seconds+"秒";
-		return info;
+		return days+"天"+hours+"小时"+minutes+"分"+seconds+"秒";
 	}
 	
 }
