@@ -102,30 +102,7 @@ public class SendTimePopwindow extends PopupWindow {
                 // Only today is checked against the clock; tomorrow and the day after accept every
                 // slot.
                 if(tv1.isSelected()){
-                    String timeStr=mAdapter.getItem(position).getTitle();
-                    // Titles are expected as "start-end" with the end as "HH:mm"; only the end
-                    // time is used. Without a dash, the slot is refused for today, and a
-                    // non-numeric end throws NumberFormatException.
-                    String[] time_str=timeStr.split("-");
-                    if(time_str.length>1){
-                        String time_str1=time_str[1];
-                        String[] time_str2=time_str1.split(":");
-                        int hour=Integer.parseInt(time_str2[0]);
-                        int minute=Integer.parseInt(time_str2[1]);
-                        // Compared in minutes of the day. Example at 9:20: a slot ending 10:20
-                        // is refused (620 <= 560 + 60), one ending 10:30 is allowed; at 10:20,
-                        // one ending 10:30 is refused too.
-                        Date currentTime=new Date(System.currentTimeMillis());
-                        int currentHour=currentTime.getHours();
-                        int currentMinute=currentTime.getMinutes();
-                        // 今天已结束或在下一小时内结束的时段不可选
-                        if(hour*60+minute<=currentHour*60+currentMinute+60){
-                            canClick=false;
-                        }
-                    }else{
-                        canClick=false;
-                    }
-
+                    canClick=openToday(mAdapter.getItem(position).getTitle());
                 }
                 if(canClick){
                     clickPosition=position;
@@ -140,6 +117,30 @@ public class SendTimePopwindow extends PopupWindow {
             }
         });
 
+    }
+    /**
+     * Whether today's slot may still be chosen: not ended, nor ending within the next hour.
+     */
+    private static boolean openToday(String timeStr){
+        // Titles are expected as "start-end" with the end as "HH:mm"; only the end
+        // time is used. Without a dash, the slot is refused for today, and a
+        // non-numeric end throws NumberFormatException.
+        String[] time_str=timeStr.split("-");
+        if(time_str.length>1){
+            String time_str1=time_str[1];
+            String[] time_str2=time_str1.split(":");
+            int hour=Integer.parseInt(time_str2[0]);
+            int minute=Integer.parseInt(time_str2[1]);
+            // Compared in minutes of the day. Example at 9:20: a slot ending 10:20
+            // is refused (620 <= 560 + 60), one ending 10:30 is allowed; at 10:20,
+            // one ending 10:30 is refused too.
+            Date currentTime=new Date(System.currentTimeMillis());
+            int currentHour=currentTime.getHours();
+            int currentMinute=currentTime.getMinutes();
+            // 今天已结束或在下一小时内结束的时段不可选
+            return hour*60+minute>currentHour*60+currentMinute+60;
+        }
+        return false;
     }
     private void setSelectPos(int pos) {
         tv1.setSelected(pos==1);
@@ -186,23 +187,7 @@ public class SendTimePopwindow extends PopupWindow {
         protected void convert(BaseViewHolder helper, SendTimeBean.TimeBean item) {
             TextView tv_time=helper.getView(R.id.tv_time);
             tv_time.setText(item.getTitle());
-            boolean canClick=true;
-            String timeStr=item.getTitle();
-            String[] time_str=timeStr.split("-");
-            if(time_str.length>1){
-                String time_str1=time_str[1];
-                String[] time_str2=time_str1.split(":");
-                int hour=Integer.parseInt(time_str2[0]);
-                int minute=Integer.parseInt(time_str2[1]);
-                Date currentTime=new Date(System.currentTimeMillis());
-                int currentHour=currentTime.getHours();
-                int currentMinute=currentTime.getMinutes();
-                if(hour*60+minute<=currentHour*60+currentMinute+60){
-                    canClick=false;
-                }
-            }else{
-                canClick=false;
-            }
+            boolean canClick=openToday(item.getTitle());
             if(canClick){
                 tv_time.setTextColor(Color.parseColor("#999999"));
             }else{
